@@ -1,0 +1,311 @@
+package com.zaltatix.selfcare.classes.fragment.line;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zaltatix.selfcare.R;
+import com.zaltatix.selfcare.classes.fragment.BaseFragment;
+import com.zaltatix.selfcare.classes.utility.CustomAdapter;
+import com.zaltatix.selfcare.classes.utility.CustomTextView;
+import com.zaltatix.selfcare.classes.utility.FabricAnalytics;
+import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.utility.database.model.AddOnBalance;
+import com.zaltatix.selfcare.classes.utility.database.model.AddOnVasServices;
+import com.zaltatix.selfcare.classes.utility.database.model.LineDetails;
+import com.zaltatix.selfcare.classes.utility.database.model.SubscribedAddOnBalance;
+import com.zaltatix.selfcare.classes.webservice.WebServiceManager;
+import com.zaltatix.selfcare.classes.webservice.model.CustomerDetailsModel;
+import com.zaltatix.selfcare.classes.webservice.model.LoginModel;
+import com.zaltatix.selfcare.classes.webservice.model.ServicesModel;
+import com.zaltatix.selfcare.classes.webservice.model.SubscribedAddOnBalanceModel;
+import com.zaltatix.selfcare.classes.webservice.model.SwitchModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CardCellUtils;
+import unnamed.LineAdapterListener;
+import unnamed.LineAddOnBalanceHandler;
+import unnamed.LineEditClickListener;
+import unnamed.LineRetrieveServicesHandler;
+
+/**
+ * One page per line. It shows the line's name, number, contract dates, add-ons and balances, taken
+ * from the local cache or from a web request.
+ */
+public class LineFragment extends BaseFragment {
+
+   // references
+   public View rootView;
+   public LineDetails lineDetails;
+   public Dialog progressDialog5;
+   /**
+    * position is static, so every newInstance call overwrites it for all pages. onCreate reads
+    * whichever value was set last before it runs.
+    */
+   public static int position;
+
+   // static
+   public static String msisdn;
+
+   // card cells
+   public ArrayList<Integer> cardCells = new ArrayList<>();
+
+   // accessors used by the listeners and response handlers
+   public static void accessRetrieveServices(LineFragment fragment) {
+      fragment.retrieveServices();
+   }
+
+   public static Dialog accessProgressDialog(LineFragment fragment) {
+      return fragment.progressDialog5;
+   }
+
+   public static void accessPopulateAdapter(LineFragment fragment) {
+      fragment.populateAdapter4();
+   }
+
+   // adapter
+   public final void populateAdapter4() {
+      Global.debugLogger("LineFragment", "populateAdapter()");
+
+      // msisdn is static and shared by every LineFragment. It holds whichever line was loaded last
+      // by onCreate or loadLineDetails.
+      List<AddOnVasServices> subscribedAdd0ns = SubscribedAddOnBalanceModel.getSubscribedAddOns(msisdn);
+      List<AddOnBalance> addOnBalances = SubscribedAddOnBalanceModel.getAddOnBalanceList(msisdn);
+
+      // prepare the adapter
+      CustomAdapter subAddOnAdapter = new CustomAdapter(adapterListener, msisdn, subscribedAdd0ns, addOnBalances, cardCells, CustomAdapter.PAGE.kLINE);
+
+      // Before setupViews, rootView is null, so the adapter is built but nothing is shown.
+      if(rootView==null){
+         return;
+      }
+
+      CustomTextView textTitle1 = (CustomTextView) rootView.findViewById(R.id.txt_nickname);
+      textTitle1.setText(lineDetails.getProductName());
+      CustomTextView textTitle2 = (CustomTextView) rootView.findViewById(R.id.txt_line_number);
+      textTitle2.setText(Global.formatMsisdn(lineDetails.getMsisdn()));
+
+      ImageView sim = (ImageView) rootView.findViewById(R.id.btn_edit);
+
+      sim.setOnClickListener(new LineEditClickListener(this));
+
+      /** data **/
+      LinearLayout contractLayout = (LinearLayout) rootView.findViewById(R.id.contract_layout);
+
+      CustomTextView contractStart = (CustomTextView) rootView.findViewById(R.id.contract_start);
+      CustomTextView contractEnd   = (CustomTextView) rootView.findViewById(R.id.contract_end);
+      CustomTextView contractTenure= (CustomTextView) rootView.findViewById(R.id.contract_tenure);
+
+      // The contract layout is made visible only when both start and end are non-empty, and it is
+      // never hidden here. All three contract getters must return non-null strings.
+      if ((lineDetails.getContractStart().length() > 0) && ((lineDetails.getContractEnd().length()) > 0)) {
+         contractLayout.setVisibility(View.VISIBLE);
+      }
+
+      if (lineDetails.getContractStart().length() > 0) {
+         contractStart.setText("Contract Start: " + lineDetails.getContractStart());
+      }
+
+      if (lineDetails.getContractEnd().length() > 0) {
+         contractEnd.setText("Contract End: " + lineDetails.getContractEnd());
+      }
+
+      if(lineDetails.getContractTenure().length()>0 ) {
+          contractTenure.setText("Contract Tenure: "+ lineDetails.getContractTenure()  );
+      }
+
+      Global.debugLogger("LINE FRAGMENT ", lineDetails.getContractStart() + " " + lineDetails.getContractEnd());
+
+      // setup recycler view
+      final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+      recyclerView.setHasFixedSize(true);
+      recyclerView.setAdapter(subAddOnAdapter);
+      recyclerView.setNestedScrollingEnabled(false);
+      recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+      // CardCells
+      cardCells = new ArrayList<>();
+      CardCellUtils.addCell(CustomAdapter.CARD_CELL.kVIEWPAGER,   cardCells);
+      CardCellUtils.addCell(CustomAdapter.CARD_CELL.kRECYCLERVIEW,cardCells);
+      CardCellUtils.addCell(CustomAdapter.CARD_CELL.kRECYCLERVIEW, cardCells);
+   }
+
+   // line details
+   public final void loadLineDetails() {
+      // Main page positions 0 and 1 both map to line index 0. Higher positions are offset by one,
+      // e.g. position 3 maps to index 2.
+      int selectedTabIndex = (Global.mainPageCurrentPosition == 0) ? 0 : Global.mainPageCurrentPosition - 1;
+      lineDetails = CustomerDetailsModel.getLineDetails(selectedTabIndex);
+      msisdn = lineDetails.getMsisdn();
+   }
+
+   public final CustomAdapter.CustomAdapterInterface adapterListener = new LineAdapterListener(this);
+
+   /** current balance **/
+   public final void refreshData() {
+
+      // When offline, the dialog is dismissed and the page is filled from stored data only.
+      if (!Global.isNetworkAvailable(Global.currentContext)) {
+
+         if (progressDialog5 != null && progressDialog5.isShowing()){
+            progressDialog5.dismiss();
+         }
+
+         populateAdapter4();
+
+      } else {
+
+         SubscribedAddOnBalance subscribedAddOnBalance = SubscribedAddOnBalanceModel.getSubscribedAddOnBalance(msisdn);
+
+         /** use the local cache only while the token is valid, the balance is cached
+          * and the line api token has been refreshed **/
+
+         Global.saveString("currentMsisdn", msisdn);
+         if ((!LoginModel.isTokenExpired()) && (subscribedAddOnBalance != null) && Global.getIsLineApiTokenRefreshed(msisdn)) {
+
+            /** load local cache **/
+            loadLineDetails();
+            populateAdapter4();
+
+            if (progressDialog5 != null && progressDialog5.isShowing()){
+               progressDialog5.dismiss();
+            }
+
+         } else {
+
+            if (progressDialog5 != null && !progressDialog5.isShowing()){
+               progressDialog5.show();
+            }
+
+            // The balance request uses the selected account and the static msisdn, and its handler
+            // receives this fragment.
+            String acctCode = SwitchModel.getSelectedAccountNo();
+            SubscribedAddOnBalanceModel.acctCode = acctCode;
+            SubscribedAddOnBalanceModel.msisdn = msisdn;
+
+            // get subscribed add-on and its balance
+            String params = SubscribedAddOnBalanceModel.getSubscribedAddOnParams();
+            Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kADD_ON_BALANCE,
+                  params, new LineAddOnBalanceHandler(this));
+
+         }
+      }
+
+   }
+
+   public static LineFragment newInstance(int pos) {
+
+      LineFragment fragment = new LineFragment();
+      // position is set on the class, not on the new fragment. Pages created one after another
+      // leave it at the last pos.
+      position = pos;
+      return fragment;
+
+   }
+
+   // retrieve services
+   public final void retrieveServices() {
+
+      // get current account number
+      String currAccNumber = SwitchModel.getSelectedAccountNo();
+
+      // prepare parameters for api
+      ServicesModel.acctCode = currAccNumber;
+      ServicesModel.msisdn = msisdn;
+      String params = ServicesModel.getRetrieveServicesParams();
+
+      if (progressDialog5 != null && !progressDialog5.isShowing()) {
+         progressDialog5.show();
+      }
+
+      Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kRETRIEVE_SERVICES,
+            params, new LineRetrieveServicesHandler(this));
+
+   }
+
+   @Override
+   public int getLayout() {
+      return R.layout.fragment_line;
+   }
+
+   @Override
+   public void setupViews(View view) {
+
+      // setup root view
+      Global.debugLogger("LineFragment", "onCreateView called");
+      rootView = view;
+
+      // Only the page the user can see loads at view creation. Other pages load in
+      // setUserVisibleHint when they are shown.
+      if (getUserVisibleHint()) {
+
+         // load line details
+         loadLineDetails();
+         refreshData();
+
+      }
+   }
+
+   @Override
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+
+      FabricAnalytics.logLinePage();
+
+      progressDialog5 = Global.getProgressDialog(getActivity());
+
+      // load line details
+      lineDetails = CustomerDetailsModel.getLineDetails(position - 1);
+      msisdn = lineDetails.getMsisdn();
+
+      Global.debugLogger("LineFragment", "onCreate called ");
+   }
+
+   @Override
+   public void onDestroy() {
+
+      // The dialog is dismissed so it does not stay on screen after the fragment is gone.
+      if (progressDialog5 != null && progressDialog5.isShowing()){
+         progressDialog5.dismiss();
+      }
+
+      super.onDestroy();
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+      Global.debugLogger("LineFragment", "onPause called");
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // onResume redraws from stored data only and makes no network request.
+      loadLineDetails();
+      populateAdapter4();
+
+      Global.debugLogger("LineFragment", "onResume called");
+   }
+
+   @Override
+   public void setUserVisibleHint(boolean isVisibleToUser) {
+      super.setUserVisibleHint(isVisibleToUser);
+
+      if (isVisibleToUser) {
+         // load line details
+         loadLineDetails();
+         refreshData();
+
+      }
+
+   }
+
+}

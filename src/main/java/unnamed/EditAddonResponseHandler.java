@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.zaltatix.selfcare.classes.fragment.line.EditAddonFragment;
+import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
+import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
+import com.zaltatix.selfcare.classes.webservice.BaseResponse;
+
+import org.json.JSONObject;
+
+public final class EditAddonResponseHandler implements BaseResponse<JSONObject>
+{
+    @Override
+    public void onResult(Boolean error, Boolean kill)
+    {
+        // Kill dismisses the dialog but shows no error, while the error branch does both.
+        if (kill)
+        {
+            // The static dialog may be null or already hidden, so it is dismissed only while it is
+            // showing.
+            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            {
+                EditAddonFragment.progressDialog4.dismiss();
+            }
+        }
+        else if (error)
+        {
+            Global.errorLogger("EditAddonFragment", "retrieve services failed");
+            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            {
+                EditAddonFragment.progressDialog4.dismiss();
+            }
+            CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
+        }
+        else
+        {
+            // The success branch leaves progressDialog4 untouched.
+            EditAddonFragment.adapter.notifyDataSetChanged();
+            EditAddonFragment.loadAddOnBalance();
+        }
+    }
+}
