@@ -1,0 +1,25 @@
+// Stand-in for Answers (Crashlytics, not served here): each event is written to Android's log and
+// sent nowhere.
+package com.crashlytics.android.answers;
+
+import android.util.Log;
+
+public class Answers {
+    private static final Answers INSTANCE = new Answers();
+
+    public static Answers getInstance() {
+        return INSTANCE;
+    }
+
+    public void logContentView(ContentViewEvent event) {
+        Log.i("Answers", event.toString());
+    }
+
+    public void logLogin(LoginEvent event) {
+        Log.i("Answers", event.toString());
+    }
+
+    public void logCustom(CustomEvent event) {
+        Log.i("Answers", event.toString());
+    }
+}
