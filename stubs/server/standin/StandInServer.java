@@ -31,7 +31,8 @@
  * Test hooks: start(port), stop(), url(), reset(), setTokenLifetimeSeconds, expireAccessTokens
  * (refresh still works), revokeAllTokens (refresh answers 400), setPaymentsSucceed,
  * setTacIntervalSeconds, activationCode(msisdn), agentSays/agentTyping/agentEnds, supportForms(),
- * pushTokens(). main(args) starts it on args[0] (default 8089).
+ * pushTokens(), setMaintenance(message) (code 510), setMinimumAppVersion(version, packageId)
+ * (code 600 for older apps). main(args) starts it on args[0] (default 8089).
  */
 package standin;
 
@@ -89,6 +90,7 @@ public final class StandInServer {
     static long tokenLifetimeSeconds;
     static int tacIntervalSeconds;
     static boolean paymentsSucceed;
+    static String maintenanceMessage, minimumAppVersion, storePackageId;
 
     static {
         reset();
@@ -138,6 +140,23 @@ public final class StandInServer {
             tokenLifetimeSeconds = 3600;
             tacIntervalSeconds = 60;
             paymentsSucceed = false;
+            maintenanceMessage = null;
+            minimumAppVersion = null;
+        }
+    }
+
+    /** While a message is set, every API and sign-in request is refused with code 510 and it. */
+    public static void setMaintenance(String message) {
+        synchronized (LOCK) {
+            maintenanceMessage = message;
+        }
+    }
+
+    /** Requests from an app older than version are refused with code 600 and the store package id. */
+    public static void setMinimumAppVersion(String version, String packageId) {
+        synchronized (LOCK) {
+            minimumAppVersion = version;
+            storePackageId = packageId;
         }
     }
 
@@ -235,7 +254,12 @@ public final class StandInServer {
                 String path = exchange.getRequestURI().getPath();
                 String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
                 JSONObject body = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
-                if (path.startsWith(API + "/")) {
+                boolean carrierApi = path.startsWith(API + "/") || path.startsWith(OAUTH + "/");
+                if (carrierApi && maintenanceMessage != null) {
+                    send(exchange, 200, failure("510", maintenanceMessage));
+                } else if (carrierApi && minimumAppVersion != null && older(body.optString("appVersion", minimumAppVersion), minimumAppVersion)) {
+                    send(exchange, 200, failure("600", "Please update the app to version " + minimumAppVersion).put("packageId", storePackageId));
+                } else if (path.startsWith(API + "/")) {
                     Token token = token(exchange);
                     if (token == null) {
                         send(exchange, 401, failure("401", "Invalid or expired access token"));
@@ -766,6 +790,16 @@ public final class StandInServer {
             if (tier[2].equals(increase.trim())) return tier;
         }
         return null;
+    }
+
+    /** Compares dotted version numbers part by part: 4.9 is older than 4.11. */
+    static boolean older(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
     }
 
     static String normalId(String id) {

@@ -43,7 +43,7 @@ public class LoginResponseHandler implements BaseResponse<JSONObject>
             else if (Global.getBooleanValue("isGenericError"))
             {
                 FabricAnalytics.sharedInstance().logLogin(false, "Server Connection issue");
-                LoginFragment.invokeClearTextView(fragment, LoginFragment.getPasswordErrorText(fragment));
+                LoginFragment.clearFragmentTextView(fragment, LoginFragment.getPasswordErrorText(fragment));
                 // The flag is reset so that the next failure is not also reported as a generic
                 // error.
                 Global.saveBoolean("isGenericError", false);

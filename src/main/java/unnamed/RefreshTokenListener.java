@@ -24,6 +24,6 @@ public class RefreshTokenListener implements Response.Listener<JSONObject>
         Global.debugLogger("WebServiceManager", WebServiceManager.REQUEST.kREFRESH_TOKEN + " response: " + jsonObject.toString());
         // Parsing and callbacks go through the shared handler, tagged as a refresh-token request
         // so it is handled as one.
-        WebServiceManager.handleResponse(manager, response, jsonObject, WebServiceManager.REQUEST.kREFRESH_TOKEN);
+        WebServiceManager.dispatchResponse(manager, response, jsonObject, WebServiceManager.REQUEST.kREFRESH_TOKEN);
     }
 }

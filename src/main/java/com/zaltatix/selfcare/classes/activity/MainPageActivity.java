@@ -106,7 +106,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             gradientShadowView.setVisibility(View.GONE);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -178,7 +178,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
 
         final RoundedImageView profilePic = (RoundedImageView) navigationHeaderView.findViewById(R.id.img_profile_pic);
         CustomerDetails customerDetails = CustomerDetailsModel.customerDetails();
-        final String url = "https://www.selfcare.example/profile_pictures/" + customerDetails.getProfilePicture();
+        final String url = Global.localUrl("https://www.selfcare.example/profile_pictures/" + customerDetails.getProfilePicture());
         // fit() scales the image to the view's measured size. The profile icon is shown while
         // loading and also when the load fails.
         Picasso.get().load(url).fit().placeholder(R.mipmap.icon_profile).error(R.mipmap.icon_profile).into(profilePic);
@@ -460,7 +460,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
                         break;
                     case R.id.nav_logout:
                         FabricAnalytics.logDrawerLogOutTap();
-                        Global.logOut(); //do not put log out logs after logout
+                        // Yes in the confirmation goes on to CustomDialog.logout().
+                        CustomDialog.showDialog(DialogType.kLOGOUT); //do not put log out logs after logout
                         break;
                 }
 

@@ -344,9 +344,9 @@ public class PaymentActivity extends AppCompatActivity {
 
         // initialize the body parameters
         String accountNo = SwitchModel.getSelectedAccountNo();
-        String msisdn = Global.getStringValue("selected_msisdn");
+        String msisdn = Global.getStringValue("currentMsisdn");
         // These static fields must be filled before getRetrieveServicesParams reads them. The
-        // msisdn may be whatever was last stored under "selected_msisdn".
+        // msisdn is the line whose tab LineFragment showed last ("currentMsisdn").
         ServicesModel.acctCode = accountNo;
         ServicesModel.msisdn = msisdn;
 
@@ -366,7 +366,7 @@ public class PaymentActivity extends AppCompatActivity {
         }
 
         String acctCode = SwitchModel.getSelectedAccountNo();
-        String msisdn = Global.getStringValue("selected_msisdn");
+        String msisdn = Global.getStringValue("currentMsisdn");
 
         // The model's static fields are set first because getSubscribedAddOnParams builds the body
         // from them.

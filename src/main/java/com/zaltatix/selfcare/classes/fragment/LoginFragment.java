@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.zaltatix.selfcare.R;
+import com.zaltatix.selfcare.classes.activity.FragmentContainerActivity;
 import com.zaltatix.selfcare.classes.utility.CustomTextView;
 import com.zaltatix.selfcare.classes.utility.FabricAnalytics;
 import com.zaltatix.selfcare.classes.utility.Global;
@@ -286,6 +287,14 @@ public class LoginFragment extends BaseFragment {
         // This clears the model's no-connection flag so a new login attempt starts from a known
         // state.
         LoginModel.hasNoConnection = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Contact us, opened from here, leaves its own screen in Global.drawerFragment, which the
+        // container's back handling reads.
+        Global.drawerFragment = FragmentContainerActivity.fragments.kLOGIN;
     }
 
     @Override

@@ -1537,8 +1537,8 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	public final void requestCreditLimitList() {
-		// accountNo must be set before getCreditLimitListParams builds the request body from it.
-		CreditLimitListModel.accountNo = SwitchModel.getSelectedAccountNo();
+		// acctCodeKey must be set before getCreditLimitListParams builds the request body from it.
+		CreditLimitListModel.acctCodeKey = SwitchModel.getSelectedAccountNo();
 		String params = CreditLimitListModel.getCreditLimitListParams();
 		List<CreditLimitInfo> creditLimitList = CreditLimitListModel.getCreditLimitList();
 		// A cached list under a live token opens the chooser dialog with no network call.
@@ -1574,8 +1574,8 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			if (progressDialog != null && !progressDialog.isShowing()) {
 				progressDialog.show();
 			}
-			// accountNo must be set before getMasterApiParams reads it to build the request body.
-			MasterAPIModel.accountNo = SwitchModel.getSelectedAccountNo();
+			// accountCode must be set before getMasterApiParams reads it to build the request body.
+			MasterAPIModel.accountCode = SwitchModel.getSelectedAccountNo();
 			String params = MasterAPIModel.getMasterApiParams();
 			Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kCREDIT_UNBILLED, params, new UnbilledResponseCallback(this));
 		}

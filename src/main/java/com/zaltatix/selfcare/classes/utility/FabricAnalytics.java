@@ -253,6 +253,36 @@ public class FabricAnalytics
         sharedInstance().logCrashlytics(CrashLog.kDISMISS_DIALOG);
     }
 
+    public static void logDrawerCallHistoryTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kHISTORY);
+    }
+
+    public static void logDrawerContactUsTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logEvent(EventKey.kCONTACT_US_CLICKED);
+    }
+
+    public static void logDrawerDataUsageTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kHISTORY);
+    }
+
+    public static void logDrawerLiveChatTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kLIVE_CHAT);
+    }
+
+    public static void logDrawerLogOutTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logEvent(EventKey.kLOGOUT_CLICKED);
+    }
+
     public static void logDrawerMenuClosed()
     {
         sharedInstance().logCrashlytics(CrashLog.kDRAWER_MENU_CLOSED);
@@ -263,11 +293,51 @@ public class FabricAnalytics
         sharedInstance().logCrashlytics(CrashLog.kDRAWER_MENU_OPENED);
     }
 
+    public static void logDrawerMyProfileTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kPROFILE_SCREEN);
+    }
+
+    public static void logDrawerOrdersTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+    }
+
     public static void logDrawerScreen()
     {
         // Both channels record the drawer with the text "DRAWER MENU CLICKED".
         sharedInstance().logCrashlytics(CrashLog.kDRAWER);
         sharedInstance().logScreen(ScreenKey.kDRAWER);
+    }
+
+    public static void logDrawerSettingsTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kSETTINGS);
+    }
+
+    public static void logDrawerSmsHistoryTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kHISTORY);
+    }
+
+    public static void logDrawerSummarizedChargesTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kHISTORY);
+    }
+
+    public static void logDrawerSupportTicketStatusTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
+        sharedInstance().logCrashlytics(CrashLog.kSUPPORT);
+    }
+
+    public static void logDrawerWhatsNewTap()
+    {
+        sharedInstance().logCrashlytics(CrashLog.kDRAWER);
     }
 
     public static void logEditAddOnConfirmDialog()

@@ -31,6 +31,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 
 import com.zaltatix.selfcare.BuildConfig;
 import com.zaltatix.selfcare.R;
@@ -188,6 +189,15 @@ public class Global {
             msisdn = "+" + prefix + "-" + number;
         }
         return msisdn;
+    }
+
+    /**
+     * With the system property selfcare.server set (e.g. http://127.0.0.1:8089), the scheme and
+     * host of url are replaced by it, so the app talks to the stand-in servers; unset, url stands.
+     */
+    public static String localUrl(String url) {
+        String server = System.getProperty("selfcare.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 
     /**
@@ -793,6 +803,18 @@ public class Global {
         NestedScrollView scrollView = activity.findViewById(R.id.nested_scroll_view);
         scrollView.setNestedScrollingEnabled(false);
 
+    }
+
+    /**
+     * Hides the soft keyboard of the current activity's focused view, if any. currentContext must
+     * be an Activity.
+     */
+    public static void hideInputSoftKey() {
+        View view = ((Activity) currentContext).getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) currentContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**

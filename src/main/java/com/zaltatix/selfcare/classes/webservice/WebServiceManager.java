@@ -289,9 +289,9 @@ public class WebServiceManager {
         } else if (requestName.equals(REQUEST.kRETRIEVE_GOOD_PAY_MASTER)) {
             apiAction = "/payment/retrievegoodpaymaster";
         } else if (requestName.equals(REQUEST.kCHANGE_PLAN)) {
-            apiAction = "/support/request-form-status";
-        }  else if (requestName.equals(REQUEST.kTRACK_TICKET_STATUS)) {
             apiAction = "/support/create-change-plan";
+        }  else if (requestName.equals(REQUEST.kTRACK_TICKET_STATUS)) {
+            apiAction = "/support/request-form-status";
         } else if (requestName.equals(REQUEST.kSUPPORT_FORM)) {
             apiAction = "/support/support-form";
         }
@@ -363,7 +363,7 @@ public class WebServiceManager {
                 break;
         }
 
-        return fullUrl;
+        return Global.localUrl(fullUrl);
     }
 
     /**
@@ -557,14 +557,14 @@ public class WebServiceManager {
                         requestsBlocked = true;
                         // Global.currentContext must be set whenever this or the other
                         // revoked-token branches run.
-                        CustomDialog.dialogMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
+                        CustomDialog.requestErrorMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
                         CustomDialog.showDialog(DialogType.kREFRESH_TOKEN_FAILED);
                     }
                 } else {
                     // if request is not refresh token (other request)
                     if (refreshCounter >= 2) {
                         requestsBlocked = true;
-                        CustomDialog.dialogMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
+                        CustomDialog.requestErrorMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
                         CustomDialog.showDialog(DialogType.kREFRESH_TOKEN_FAILED);
                     } else {
                         // Below the limit a 401 only marks that a refresh should follow; nothing
@@ -576,7 +576,7 @@ public class WebServiceManager {
             } else if (jsonError.getString("code").equals("510")) { //server maintenance
                 FabricAnalytics.logMaintainanceDialog();
                 requestsBlocked = true;
-                CustomDialog.dialogMessage = errorMsg;
+                CustomDialog.requestErrorMessage = errorMsg;
                 CustomDialog.showDialog(DialogType.kSERVER_MAINTENANCE);
             } else if (jsonError.getString("code").equals("600")) { //new version
                 FabricAnalytics.logNewVersionDialog();
@@ -589,7 +589,7 @@ public class WebServiceManager {
                     }
                 } catch (Exception ignored) {
                 }
-                CustomDialog.dialogMessage = errorMsg;
+                CustomDialog.requestErrorMessage = errorMsg;
                 CustomDialog.showDialog(DialogType.kNEW_VERSION);
             } else if (jsonError.getString("code").equals("400") && requestName == REQUEST.kREFRESH_TOKEN) {
                 // refresh token rejected: block requests and show the revoked token dialog
@@ -599,7 +599,7 @@ public class WebServiceManager {
                 // later 401 blocks at once instead of setting awaitingTokenRefresh. Only a
                 // successful refresh response sets it back to 0.
                 refreshCounter = 3;
-                CustomDialog.dialogMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
+                CustomDialog.requestErrorMessage = Global.currentContext.getResources().getString(R.string.revoked_token);
                 CustomDialog.showDialog(DialogType.kREFRESH_TOKEN_FAILED);
             } else if (jsonError.getString("code").equals("400") && requestName == REQUEST.kIPAY_LINK &&
                     (errorMsg.contains("maximum"))) {

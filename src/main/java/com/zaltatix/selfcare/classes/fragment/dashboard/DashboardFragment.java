@@ -126,7 +126,7 @@ public class DashboardFragment extends BaseFragment {
         CustomTextView txtProductType = v.findViewById(R.id.txt_product_type);
 
         // customer details
-        String profiePicUrl = "https://www.provider.example/profile_pictures/";
+        String profiePicUrl = Global.localUrl("https://www.provider.example/profile_pictures/");
         CustomerDetails customerDetails = CustomerDetailsModel.customerDetails();
         // With no customer details the bare base URL is loaded. Picasso then shows icon_profile as
         // the placeholder and on error.

@@ -24,6 +24,7 @@ import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 import com.zaltatix.selfcare.classes.webservice.WebServiceManager;
 import com.zaltatix.selfcare.classes.webservice.model.SupportFormModel;
+import com.zaltatix.selfcare.classes.webservice.model.SwitchModel;
 
 import unnamed.SupportFormCallback;
 import unnamed.IdNumberTouchListener;
@@ -202,7 +203,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                 FabricAnalytics.logIdType();
                 // Must be set before showDialog, since the dialog reads this static value to
                 // preselect a row.
-                CustomDialog.selectedPosition = idTypeIndex;
+                CustomDialog.idTypeIndex = idTypeIndex;
                 CustomDialog.showDialog(DialogType.kID_TYPE);
                 break;
             case R.id.rl_product_of_interest:
@@ -215,7 +216,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
                 FabricAnalytics.logProductOfInterest();
-                CustomDialog.selectedPosition = productIndex;
+                CustomDialog.idTypeIndex = productIndex;
                 CustomDialog.showDialog(DialogType.kPRODUCT_OF_INTEREST);
                 break;
             case R.id.rl_enquiry_type:
@@ -228,7 +229,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
                 FabricAnalytics.logEnquiryType();
-                CustomDialog.selectedPosition = enquiryTypeIndex;
+                CustomDialog.idTypeIndex = enquiryTypeIndex;
                 CustomDialog.showDialog(DialogType.kENQUIRY_TYPE);
                 break;
             case R.id.rl_enquiry_details:
@@ -252,7 +253,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 
                 FabricAnalytics.logEnquiryDetails();
                 // The positions are passed to the dialog directly here, unlike the other pickers,
-                // which go through CustomDialog.selectedPosition.
+                // which set CustomDialog.idTypeIndex first.
                 CustomDialog.showSupportUsDialog(DialogType.kENQUIRY_DETAILS, enquiryTypeIndex, enquiryDetailsIndex);
                 break;
             case R.id.btn_submit:
@@ -469,6 +470,8 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                         productOfInterestText.setText(productTypes[i]);
                     }
                 }
+                // The request sends the product type code: mobile (0) is SS, broadband LS.
+                Global.setProductOfInterest(selected_position == 0 ? SwitchModel.SMALL_SCREEN : SwitchModel.LARGE_SCREEN);
                 // Cleared only when an error is showing.
                 if (productOfInterestError.getText().length() != 0) {
                     productOfInterestError.setText("");

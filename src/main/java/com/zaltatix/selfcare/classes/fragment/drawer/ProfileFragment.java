@@ -84,7 +84,7 @@ public class ProfileFragment extends BaseFragment {
     CustomerDetails customerDetails = CustomerDetailsModel.customerDetails();
     // The profile picture name is appended to a fixed prefix. For example, a picture name of
     // "abc.jpg" gives the prefix followed by "abc.jpg".
-    String profileUrl = CardCellUtils.newStringBuilder("https://www.portal.example/profile_pictures/")
+    String profileUrl = CardCellUtils.newStringBuilder(Global.localUrl("https://www.portal.example/profile_pictures/"))
         .append(customerDetails.getProfilePicture()).toString();
     // fit() scales the image to the bounds of the ImageView. The same default icon is shown while
     // the image loads and again if the load fails.

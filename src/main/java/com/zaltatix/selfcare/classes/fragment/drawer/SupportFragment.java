@@ -68,7 +68,7 @@ public class SupportFragment extends BaseFragment {
     CustomAdapter customAdapter = new CustomAdapter(cells, PAGE.kSUPPORT);
 
     WebView webView = rootView.findViewById(R.id.web_view);
-    webView.loadUrl("https://www.portal.example/explore/knowledge-base");
+    webView.loadUrl(Global.localUrl("https://www.portal.example/explore/knowledge-base"));
     // JavaScript is enabled for the knowledge base page. The SuppressLint annotation on this
     // method silences the lint warning for this call.
     webView.getSettings().setJavaScriptEnabled(true);

@@ -134,10 +134,10 @@ public class CustomDialog extends Dialog {
      */
     public static Dialog currentDialog;
     /**
-     * Built once at class load from Global.context. showDialog, retrieveGoodPayMaster and
+     * Built once at class load from Global.currentContext. showDialog, retrieveGoodPayMaster and
      * updateCreditLimit each replace it with a fresh instance before use.
      */
-    public static Dialog progressDialog = Global.getProgressDialog(Global.context);
+    public static Dialog progressDialog = Global.getProgressDialog(Global.currentContext);
 
     public CustomDialog(@NonNull Context context) {
         super(context);
@@ -1313,7 +1313,7 @@ public class CustomDialog extends Dialog {
 
         // Uses the application context to get the service. The window token of the given field
         // decides which window's keyboard is closed.
-        InputMethodManager imm = (InputMethodManager) Global.context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Global.currentContext.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -1354,7 +1354,7 @@ public class CustomDialog extends Dialog {
         UpdateCreditLimitModel.creditLimitTier = depositAmount;
 
         String parameters = UpdateCreditLimitModel.getRequestGoodPayMasterParams();
-        progressDialog = Global.getProgressDialog(Global.context);
+        progressDialog = Global.getProgressDialog(Global.currentContext);
 
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -1401,7 +1401,7 @@ public class CustomDialog extends Dialog {
      */
     public static void forgotUsername(Dialog dialog, String idValue) {
 
-        if (!Global.isNetworkAvailable(Global.context)) {
+        if (!Global.isNetworkAvailable(Global.currentContext)) {
 
             inputErrorView.setText(R.string.no_connection);
             inputErrorView.setVisibility(View.VISIBLE);
@@ -1423,7 +1423,7 @@ public class CustomDialog extends Dialog {
      */
     public static void forgotPassword(Dialog dialog, String email) {
 
-        if (!Global.isNetworkAvailable(Global.context)) {
+        if (!Global.isNetworkAvailable(Global.currentContext)) {
 
             inputErrorView.setText(R.string.no_connection);
             inputErrorView.setVisibility(View.VISIBLE);
@@ -1446,7 +1446,7 @@ public class CustomDialog extends Dialog {
      */
     public static void updateCreditLimit() {
 
-        progressDialog = Global.getProgressDialog(Global.context);
+        progressDialog = Global.getProgressDialog(Global.currentContext);
 
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -1491,7 +1491,7 @@ public class CustomDialog extends Dialog {
         for (int i = 0; i < options.length; i++) {
 
             AppCompatRadioButton button = (AppCompatRadioButton) dialog.getLayoutInflater().inflate(R.layout.radio_button_custom, null);
-            button.setTypeface(Typeface.createFromAsset(Global.context.getAssets(), "font/Solitas-NorMed.otf"));
+            button.setTypeface(Typeface.createFromAsset(Global.currentContext.getAssets(), "font/Solitas-NorMed.otf"));
             button.setText(options[i]);
             button.setId(i);
             optionGroup.addView(button);
@@ -1502,7 +1502,7 @@ public class CustomDialog extends Dialog {
         // list built here, including product and enquiry lists.
         optionGroup.check(optionGroup.getChildAt(idTypeIndex).getId());
         selectedOption = (AppCompatRadioButton) optionGroup.getChildAt(idTypeIndex);
-        selectedOption.setTextColor(ContextCompat.getColor(Global.context, R.color.textColorSecondary));
+        selectedOption.setTextColor(ContextCompat.getColor(Global.currentContext, R.color.textColorSecondary));
         // The listener is attached after the preselection, so the initial check does not reach
         // OptionCheckListener.
         optionGroup.setOnCheckedChangeListener(new OptionCheckListener(options));

@@ -184,7 +184,7 @@ public class LoginModel extends BaseModel implements StaticStrings
         if (auth != null) return auth.getExpiryDate();
         else
         {
-            SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
 
             try
             {
@@ -228,12 +228,13 @@ public class LoginModel extends BaseModel implements StaticStrings
     public static boolean isTokenExpired()
     {
         Date currentTime, expiryTime;
-        // Both the current time and the stored expiry are parsed with this one pattern. The stored
-        // expiry comes from Date.toString in toExpiryDate. Integer division truncates toward zero,
+        // Both the current time and the stored expiry are parsed with this one pattern, the one
+        // Date.toString writes (English names, in any time zone). The stored expiry comes from
+        // Date.toString in toExpiryDate. Integer division truncates toward zero,
         // so the token counts as expired only once it is a full minute past expiry. For example,
         // -59,000 ms gives 0 minutes and is not expired. A parse failure also returns false.
         // expiresIn is only logged.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
 
         try
         {

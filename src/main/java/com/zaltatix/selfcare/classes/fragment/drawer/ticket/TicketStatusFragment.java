@@ -12,17 +12,17 @@ import com.zaltatix.selfcare.R;
 import com.zaltatix.selfcare.classes.fragment.BaseFragment;
 import com.zaltatix.selfcare.classes.utility.CustomAdapter;
 import com.zaltatix.selfcare.classes.utility.CustomTextView;
-import com.zaltatix.selfcare.classes.utility.DummyResponse;
 import com.zaltatix.selfcare.classes.utility.FabricAnalytics;
 import com.zaltatix.selfcare.classes.utility.Global;
-import com.zaltatix.selfcare.classes.utility.database.factory.DataFactory;
 import com.zaltatix.selfcare.classes.utility.database.model.TicketStatusEntity;
+import com.zaltatix.selfcare.classes.webservice.WebServiceManager;
 import com.zaltatix.selfcare.classes.webservice.model.ChangePlanModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CardCellUtils;
+import unnamed.TicketStatusCallback;
 
 /**
  * Lists ticket statuses as one simple card cell per ticket. A message is shown instead when the
@@ -46,9 +46,11 @@ public class TicketStatusFragment extends BaseFragment {
 
       FabricAnalytics.logTicketStatusScreen();
 
-      DataFactory di = DataFactory.sharedInstance(Global.currentContext);
-      // Ticket statuses are saved again every time this fragment is created.
-      di.saveTicketStatusList(DummyResponse.ticketStatus());
+      // The selected account's tickets are fetched every time this fragment is created;
+      // TicketStatusCallback stores them and builds the cards again.
+      showProgressDialog();
+      Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kTRACK_TICKET_STATUS,
+              ChangePlanModel.getRetrieveTicketStatusRequest(), new TicketStatusCallback(this));
 
       /** update toolbar **/
       Global.disableToolbarTouch(getActivity());

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.zaltatix.selfcare.classes.fragment.drawer.history.PurchaseFragment;
+import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
+import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
+import com.zaltatix.selfcare.classes.webservice.BaseResponse;
+import com.zaltatix.selfcare.classes.webservice.model.HistoryModel;
+
+import org.json.JSONObject;
+
+/**
+ * The account's add-on purchases (broadband accounts) are stored: the tab takes them from the
+ * store, marks them fresh and clears the request flag that a purchase sets, then redraws.
+ */
+public class AddonPurchaseHistoryCallback implements BaseResponse<JSONObject>
+{
+    public final PurchaseFragment fragment;
+
+    public AddonPurchaseHistoryCallback(PurchaseFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Boolean error, Boolean kill)
+    {
+        fragment.dismissProgressDialog();
+
+        if (kill)
+        {
+            return;
+        }
+        if (error)
+        {
+            Global.errorLogger(fragment.TAG, "add-on purchase history failed");
+            Global.saveBoolean("isGenericError", false);
+            CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
+            return;
+        }
+
+        fragment.addonHistory = HistoryModel.getAddonPurchaseHistoryResponse();
+        Global.setIsAddOnPurchaseHistoryApiTokenRefreshed(true);
+        Global.saveBoolean(HistoryModel.CALL_ADDON_HIS, false);
+        if (fragment.rootView != null)
+        {
+            fragment.cellIndexes.clear();
+            fragment.populateAdapter3();
+        }
+    }
+}

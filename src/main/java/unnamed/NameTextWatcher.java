@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zaltatix.selfcare.classes.fragment.drawer.ContactUsFragment;
+
+public final class NameTextWatcher implements TextWatcher
+{
+    public final ContactUsFragment fragment;
+
+    public NameTextWatcher(ContactUsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+        if (s.length() > 0)
+        {
+            ContactUsFragment.getNameError(fragment).setText("");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.onesignal.OneSignal;
+import com.zaltatix.selfcare.RootActivity;
+import com.zaltatix.selfcare.classes.activity.MainPageActivity;
+import com.zaltatix.selfcare.classes.fragment.LoginFragment;
+import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
+import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
+import com.zaltatix.selfcare.classes.webservice.BaseResponse;
+import com.zaltatix.selfcare.classes.webservice.model.LoginModel;
+
+import org.json.JSONObject;
+
+/**
+ * With the customer details stored, the device is registered for push when the login screen
+ * asked for it, and the main page opens.
+ */
+public class RootCustomerDetailsCallback implements BaseResponse<JSONObject>
+{
+    public final RootActivity activity;
+
+    public RootCustomerDetailsCallback(RootActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Boolean error, Boolean kill)
+    {
+        activity.progressDialog.dismiss();
+        if (kill)
+        {
+            return;
+        }
+        if (error)
+        {
+            if (LoginModel.hasNoConnection)
+            {
+                CustomDialog.showDialog(DialogType.kCONNECTION_ERROR);
+            }
+            else
+            {
+                Global.saveBoolean("isGenericError", false);
+                CustomDialog.showDialog(DialogType.kROOT_GENERAL_ERROR);
+            }
+            return;
+        }
+        Global.setIsCustomerDetailsApiTokenRefreshed(true);
+        if (Global.getBooleanValue(LoginFragment.CALL_PUSH_TOKEN))
+        {
+            OneSignal.idsAvailable(new PushTokenCallback());
+        }
+        activity.startActivity(new Intent(activity, MainPageActivity.class));
+    }
+}

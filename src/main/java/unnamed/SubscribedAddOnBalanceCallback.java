@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import com.zaltatix.selfcare.classes.activity.PaymentActivity;
+import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.webservice.BaseResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Refreshes the line's subscribed add-ons after a roaming deposit, then the customer details.
+ */
+public class SubscribedAddOnBalanceCallback implements BaseResponse<JSONObject>
+{
+    public final PaymentActivity activity;
+
+    public SubscribedAddOnBalanceCallback(PaymentActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Boolean error, Boolean kill)
+    {
+        if (kill)
+        {
+            Dialog progressDialog = PaymentActivity.getProgressDialog(activity);
+            if (progressDialog != null && progressDialog.isShowing())
+            {
+                progressDialog.dismiss();
+            }
+        }
+        else if (error)
+        {
+            // The payment itself went through, so this still reports it as paid.
+            PaymentActivity.triggerFlagGenericError(activity);
+        }
+        else
+        {
+            Global.setIsLineApiTokenRefreshed(true, false);
+            PaymentActivity.triggerCustomerDetailsApi(activity);
+        }
+    }
+}
