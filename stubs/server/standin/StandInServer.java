@@ -281,7 +281,8 @@ public final class StandInServer {
                 } else if (path.equals("/explore/knowledge-base")) {
                     html(exchange, 200, "Knowledge base", "<h2>Bills and payments</h2><p>Your bill is issued on the 1st of each month and due on the 21st."
                             + " Pay from the app's dashboard.</p><h2>Add-ons</h2><p>Buy data add-ons from your line's page; they last 30 days.</p>"
-                            + "<h2>Roaming</h2><p>International roaming needs a deposit, paid when you switch it on.</p>");
+                            + "<h2>Roaming</h2><p>International roaming needs a deposit, paid when you switch it on.</p>"
+                            + "<p><a href=\"/explore/ticket-status\">Check the status of your tickets</a></p>");
                 } else {
                     send(exchange, 404, failure("404", "No such path: " + path));
                 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zaltatix.selfcare.classes.utility.Global;
 import com.zaltatix.selfcare.classes.utility.WebService;
 import com.zaltatix.selfcare.classes.webservice.WebServiceManager;
-import com.zaltatix.selfcare.classes.webservice.model.LoginModel;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,7 +61,10 @@ public abstract class AppTestCase {
         WebServiceManager.requestsBlocked = false;
         WebServiceManager.awaitingTokenRefresh = false;
         WebServiceManager.refreshCounter = 0;
-        LoginModel.hasNoConnection = false;
+        // A new process starts signed out, with no chat session and the dashboard's flags at their
+        // start values: the app's own logout reset (hasNoConnection included) puts them back.
+        Global.currentContext = app();
+        Global.clearAllCache();
         // Granted as on a phone where the login screen asked before; a denial test denies it.
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Android creates the manifest's providers at start; Robolectric only on demand.

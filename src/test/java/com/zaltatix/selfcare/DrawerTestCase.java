@@ -11,7 +11,6 @@ import com.zaltatix.selfcare.classes.utility.Global;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 
-import org.junit.Before;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,12 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Screens reached from the main page's drawer, and the app's dialogs on them.
  */
 public abstract class DrawerTestCase extends AppTestCase {
-    @Before
-    public void newProcess() {
-        // A new process starts without a chat session; Robolectric keeps statics between tests.
-        Global.liveChatSession = false;
-    }
-
     /** Taps a drawer item on the main page and opens the screen it starts. */
     protected <T extends Activity> T openFromDrawer(Activity main, int itemId) {
         NavigationView navigation = main.findViewById(R.id.nav_view);

@@ -8,11 +8,9 @@ import android.widget.TextView;
 import com.zaltatix.selfcare.DrawerTestCase;
 import com.zaltatix.selfcare.R;
 import com.zaltatix.selfcare.classes.activity.MainPageActivity;
-import com.zaltatix.selfcare.classes.utility.Global;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 
-import org.junit.Before;
 
 /**
  * Reaches the overview's cards and the dialog on top, for the dashboard and payment tests.
@@ -20,14 +18,6 @@ import org.junit.Before;
  * 5 unbilled usage.
  */
 public abstract class DashboardTestCase extends DrawerTestCase {
-
-    /** The dashboard's static flags outlive a test in the JVM; a new process starts with these. */
-    @Before
-    public void freshDashboardFlags() {
-        Global.dashboardScrollingBlocked = true;
-        Global.isMasterApiITokenRefreshed = false;
-        Global.isMasterApiIITokenRefreshed = false;
-    }
 
     /** Signs in and waits until the overview shows the outstanding bill it expects. */
     protected MainPageActivity overview(String email, String password, String outstanding) {

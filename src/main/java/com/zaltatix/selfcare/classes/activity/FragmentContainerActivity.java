@@ -2,7 +2,9 @@ package com.zaltatix.selfcare.classes.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -52,6 +54,9 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
      * Screens this container can show. For kTICKET_DETAILS and kDEFAULT, onCreate adds no
      * fragment, so the container stays empty.
      */
+    /** Registered while the live chat screen is shown, so its observers hear connectivity changes. */
+    private NetworkChangedReceiver networkChangedReceiver;
+
     public enum fragments {
         kLOGIN, kCONTACT_US, kSWITCH_PRODUCT, kSWITCH_ACCOUNT, kWHATS_NEW, kPROFILE, kLIVE_CHAT,
         kHISTORY, kSUPPORT, kSETTINGS, kNOTIFICATIONS, kORDERS,
@@ -115,7 +120,8 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
                 fragmentTransaction.add(R.id.fragment_container, new ProfileFragment(), "profile");
                 break;
             case kLIVE_CHAT:
-                NetworkChangedReceiver networkChangedReceiver = new NetworkChangedReceiver();
+                networkChangedReceiver = new NetworkChangedReceiver();
+                registerReceiver(networkChangedReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                 LiveChatFragment liveChatFragment = new LiveChatFragment();
                 fragmentTransaction.add(R.id.fragment_container, liveChatFragment, "live_chat");
                 break;
@@ -184,6 +190,9 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
         // deleteObservers clears every observer on the shared observable, not only the ones this
         // screen added.
         NetworkChangedReceiver.getObservable().deleteObservers();
+        if (networkChangedReceiver != null) {
+            unregisterReceiver(networkChangedReceiver);
+        }
         super.onDestroy();
     }
 
