@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.zaltatix.selfcare.classes.fragment.LoginFragment;
+import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 
 /**
  * Hides the keyboard when the email field (or, through PasswordFocusListener, the password
@@ -24,8 +24,7 @@ public class EmailFocusListener implements View.OnFocusChangeListener
     {
         if (!hasFocus)
         {
-            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            CustomDialog.hideKeyboard((EditText) view);
         }
     }
 }
