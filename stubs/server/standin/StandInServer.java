@@ -23,10 +23,11 @@
  * is added only by paying its deposit via /payment/subscribevasir); /support/create-change-plan
  * creates a ticket and /support/request-form-status lists the account's tickets.
  *
- * Payment status (/payment/retrievestatus) answers response.paymentStatus "FAILED" (unpaid) for
- * every payment: this is a billing stand-in. Only test code may call setPaymentsSucceed(true);
- * then it answers "SUCCESS" with a tranId, and the payment is applied (bill paid, deposit and
- * credit limit raised, or roaming subscribed).
+ * Payment status (/payment/retrievestatus) knows a reference only for the account (acctCode) it
+ * was made for, and answers response.paymentStatus "FAILED" (unpaid) for every payment: this is a
+ * billing stand-in. Only test code may call setPaymentsSucceed(true); then it answers "SUCCESS"
+ * with a tranId, and the payment is applied (bill paid, deposit and credit limit raised, or
+ * roaming subscribed).
  *
  * Test hooks: start(port), stop(), url(), reset(), setTokenLifetimeSeconds, expireAccessTokens
  * (refresh still works), revokeAllTokens (refresh answers 400), setPaymentsSucceed,
@@ -349,7 +350,7 @@ public final class StandInServer {
             }
             return success(new JSONObject().put("creditLimitList", tiers));
         }
-        if (path.equals("/payment/retrievestatus")) return paymentStatus(customer, body.optString("ecomRefNo"));
+        if (path.equals("/payment/retrievestatus")) return paymentStatus(customer, body.optString("acctCode"), body.optString("ecomRefNo"));
         if (path.equals("/user/setpushtoken")) {
             pushTokens.add(new JSONObject(body.toString()).put("email", customer.email));
             return success(new JSONObject());
@@ -564,9 +565,9 @@ public final class StandInServer {
         }
     }
 
-    static JSONObject paymentStatus(Customer customer, String ref) throws Exception {
+    static JSONObject paymentStatus(Customer customer, String accountNumber, String ref) throws Exception {
         Pending payment = payments.get(ref);
-        if (payment == null || payment.customer != customer) return failure("404", "Unknown payment " + ref);
+        if (payment == null || payment.customer != customer || !payment.account.number.equals(accountNumber)) return failure("404", "Unknown payment " + ref + " for account " + accountNumber);
         settle(payment);
         boolean paid = payment.tranId != null;
         return success(new JSONObject().put("ecomRefNo", ref).put("acctCode", payment.account.number).put("paymentStatus", paid ? "SUCCESS" : "FAILED")

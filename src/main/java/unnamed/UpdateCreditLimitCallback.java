@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zaltatix.selfcare.classes.activity.PaymentActivity;
+import com.zaltatix.selfcare.classes.fragment.dashboard.DashboardFragment;
 import com.zaltatix.selfcare.classes.utility.Global;
 import com.zaltatix.selfcare.classes.utility.database.model.UpdateCreditLimit;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
@@ -45,6 +46,7 @@ public class UpdateCreditLimitCallback implements BaseResponse<JSONObject>
             else
             {
                 Global.saveBoolean("reloadUnbilledUsage", true);
+                DashboardFragment.dashboardAdapter.reloadUnbilledUsage();
                 CustomDialog.showDialog(DialogType.kSUCCESS_CREDIT_LIMIT);
             }
         }

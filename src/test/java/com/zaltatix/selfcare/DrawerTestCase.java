@@ -3,6 +3,7 @@ package com.zaltatix.selfcare;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,29 @@ public abstract class DrawerTestCase extends AppTestCase {
         NavigationView navigation = main.findViewById(R.id.nav_view);
         ((MainPageActivity) main).onNavigationItemSelected(navigation.getMenu().findItem(itemId));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return startNext();
+    }
+
+    /** The row of the list that shows the text. */
+    protected static View row(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_body_upper)).getText().toString().equals(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Switches to the account under the product (a string id) with the switch button; returns the rebuilt main page. */
+    protected <T extends Activity> T switchAccount(Activity main, int product, String account) {
+        main.findViewById(R.id.btn_switch).performClick();
+        Activity products = startNext();
+        row(products, R.id.rv_switch_product, products.getString(product)).performClick();
+        Activity accounts = startNext();
+        row(accounts, R.id.rv_switch_account, account).performClick();
         return startNext();
     }
 

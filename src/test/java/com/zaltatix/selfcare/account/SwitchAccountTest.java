@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.zaltatix.selfcare.DrawerTestCase;
 import com.zaltatix.selfcare.R;
@@ -19,19 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SwitchAccountTest extends DrawerTestCase {
-    /** The row of the list that shows the text. */
-    private static View row(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        waitFor(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_body_upper)).getText().toString().equals(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     @Test
     public void switchesToTheBroadbandAccount() {
         Activity main = signIn(BEN, BEN_PASSWORD);

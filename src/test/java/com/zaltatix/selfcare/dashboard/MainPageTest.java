@@ -64,6 +64,11 @@ public class MainPageTest extends DashboardTestCase {
         loadMore(main);
 
         assertEquals("RM 300.00", cardText(main, 4, R.id.txt_body_upper));
+        // Each card shows its own parts, whichever card's view the list hands it.
+        View limit = card(main, 4);
+        assertFalse(limit.findViewById(R.id.txt_body_upper_1).isShown());
+        assertTrue(limit.findViewById(R.id.txt_body_center).isShown() && limit.findViewById(R.id.txt_body_lower).isShown());
+        assertTrue(limit.findViewById(R.id.btn_upper_right).isShown() && card(main, 5).findViewById(R.id.btn_upper_right).isShown());
         assertEquals("RM 31.50", cardText(main, 5, R.id.txt_body_upper));
         assertEquals(" / 2 lines", cardText(main, 5, R.id.txt_body_upper_1));
         assertFalse(Global.getDashboardScrollingBlocked());

@@ -94,6 +94,21 @@ public class PaymentTest extends DashboardTestCase {
     }
 
     @Test
+    public void payBillAfterSwitchingAccountsAsksAboutTheChosenAccount() throws Exception {
+        MainPageActivity main = overview(BEN, BEN_PASSWORD, "RM 95.50");
+        returnFromPaymentPage(payFromOverview(main, "7.77"), main);
+        waitForDialog(DialogType.kFAILED_PAYMENT);
+        dialogButton(R.id.btn_dialog_ok);
+
+        // The stand-in knows a payment's status only for the account it was made for.
+        MainPageActivity switched = switchAccount(main, R.string.switch_mobile, "300200003");
+        waitFor(() -> cardText(switched, 0, R.id.txt_body_upper).startsWith("RM"));
+        returnFromPaymentPage(payFromOverview(switched, "7.77"), switched);
+
+        waitForDialog(DialogType.kFAILED_PAYMENT);
+    }
+
+    @Test
     public void payBillStatusErrorEndsInTheGeneralError() throws Exception {
         MainPageActivity main = overview(ALICE, ALICE_PASSWORD, "RM 190.00");
         PaymentActivity payment = payFromOverview(main, "50.00");
@@ -133,6 +148,8 @@ public class PaymentTest extends DashboardTestCase {
 
         waitForDialog(DialogType.kSUCCESS_CREDIT_LIMIT);
         assertTrue(dialogText(R.id.txt_dialog_body_title).contains("RM 500.00"));
+        // The card and the next choice start from the new limit.
+        waitFor(() -> cardText(main, 4, R.id.txt_body_upper).equals("RM 500.00"));
     }
 
     @Test

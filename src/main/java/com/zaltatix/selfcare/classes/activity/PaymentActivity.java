@@ -266,6 +266,9 @@ public class PaymentActivity extends AppCompatActivity {
             return;
         }
 
+        // update accountCode in the model
+        PaymentStatusModel.accountCode = SwitchModel.getSelectedAccountNo();
+
         String postParams = PaymentStatusModel.getPaymentStatusParams();
 
         Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kPAYMENT_STATUS, postParams, new PaymentStatusCallback(this));

@@ -334,6 +334,12 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						String lowerRight_Button;
 
 						SimpleCardHolder.getLowerLeftButton(simpleHolder).setVisibility(View.GONE);
+						// Holders are reused across the cards: each card starts from these and
+						// hides or shows the parts it differs in.
+						SimpleCardHolder.getUpperRightImage(simpleHolder).setVisibility(View.VISIBLE);
+						SimpleCardHolder.getBodyUpper1(simpleHolder).setVisibility(View.GONE);
+						SimpleCardHolder.getBodyCenter(simpleHolder).setVisibility(View.VISIBLE);
+						SimpleCardHolder.getBodyLower(simpleHolder).setVisibility(View.VISIBLE);
 
 						// A missing balance is replaced by an empty object so the credit limit and
 						// unbilled cards can call its getters.

@@ -18,8 +18,7 @@ public class PaymentStatusModel extends BaseModel implements StaticStrings
 
     static
     {
-        // Read once, when the class is first loaded. Later changes to the selected account are not
-        // picked up unless this field is reassigned.
+        // Read once, when the class is first loaded; callers reassign it before each request.
         accountCode = Global.getStringValue("selectedAccountNo");
         Global.getStringValue("ecomRefNo");
     }
