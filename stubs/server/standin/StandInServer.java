@@ -415,7 +415,6 @@ public final class StandInServer {
                 return success(new JSONObject().put("shouldPayDeposit", false).put("tranId", "T" + (++counter + 10000000)).put("statusCode", "200").put("status", "Success"));
             }
             case "/support/create-change-plan": {
-                if (body.optString("enquiry").trim().isEmpty()) return failure("400", "Missing enquiry");
                 String msisdns = String.valueOf(body.opt("msisdn")).replaceAll("[\\[\\]\" ]|null", "");
                 JSONObject ticket = new JSONObject().put("interactionId", "W-" + (++counter + 10000)).put("caseStatus", "Open")
                         .put("createdOn", LocalDate.now().format(DAY)).put("enquiry", body.optString("enquiry"))

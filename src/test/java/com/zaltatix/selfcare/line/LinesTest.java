@@ -145,6 +145,20 @@ public class LinesTest extends DrawerTestCase {
     }
 
     @Test
+    public void aBoughtOneAtATimeAddOnTakesNoTap() {
+        Activity broadband = switchAccount(signIn(BEN, BEN_PASSWORD), R.string.switch_mobile_broadband, "300200002");
+        RecyclerView services = editAddOns(lineTab(broadband, 1));
+
+        buy(services, "Personal WiFi 1-day");
+        CustomDialog.currentDialog.dismiss();
+        View added = row(services, "Personal WiFi 1-day").findViewById(R.id.txt_right_center);
+        assertEquals(app().getString(R.string.btn_added), ((TextView) added).getText().toString());
+        added.performClick();
+        idle();
+        assertEquals(DialogType.kSUCCESS_EDIT_ADD_ON.toString(), CustomDialog.logTag);
+    }
+
+    @Test
     public void subscribingAndUnsubscribingAVas() {
         Activity main = signIn(ALICE, ALICE_PASSWORD);
         RecyclerView services = editAddOns(lineTab(main, 1));

@@ -71,6 +71,7 @@ public class LoginTest extends DrawerTestCase {
 
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, ((TabLayout) login.findViewById(R.id.tab_layout_login)).getSelectedTabPosition());
         pager.setCurrentItem(0);
         idle();
         assertEquals(0, ((TabLayout) login.findViewById(R.id.tab_layout_login)).getSelectedTabPosition());

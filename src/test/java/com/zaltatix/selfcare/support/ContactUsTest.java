@@ -115,6 +115,7 @@ public class ContactUsTest extends DrawerTestCase {
         click(login, R.id.ll_contact_us);
         Activity form = startNext();
         assertTrue(form.findViewById(R.id.btn_submit).isShown());
+        pick(form, R.id.rl_enquiry_type, 1);
         form.onBackPressed();
         assertTrue(form.isFinishing());
         assertTrue(returnToPrevious() == login);
@@ -122,5 +123,12 @@ public class ContactUsTest extends DrawerTestCase {
         login.onBackPressed();
         assertFalse(login.isFinishing());
         assertTrue(((EditText) login.findViewById(R.id.email)).isShown());
+
+        // Left with another enquiry type, the form opens again on the general type and its details.
+        click(login, R.id.ll_contact_us);
+        Activity again = startNext();
+        pick(again, R.id.rl_enquiry_details, 1);
+        assertEquals("General enquiry", text(again, R.id.txt_enquiry_type));
+        assertEquals("Add-ons", text(again, R.id.txt_enquiry_details));
     }
 }

@@ -108,6 +108,8 @@ public class LiveChatTest extends DrawerTestCase {
     public void endedSessionOffersARestart() {
         Activity chat = startChat(signIn(BEN, BEN_PASSWORD), 0);
         waitForMessage(chat, "Welcome Ben Lim");
+        StandInServer.agentTyping(ChatModel.getParticipantID(), true);
+        waitForMessage(chat, "Agent is typing");
         StandInServer.agentEnds(ChatModel.getParticipantID());
         waitForMessage(chat, "Live chat session has ended");
         dialogShown(DialogType.kCONFIRMATION_SESSION_CHAT);
@@ -128,6 +130,8 @@ public class LiveChatTest extends DrawerTestCase {
         waitFor(Global::getLiveChatSession);
         waitForMessage(chat, "Welcome Ben Lim");
         assertFalse(texts(chat.findViewById(R.id.recycler_view)).contains("The agent has left the chat."));
+        // The new chat starts with no one typing.
+        assertFalse(texts(chat.findViewById(R.id.recycler_view)).contains("Agent is typing"));
     }
 
     @Test

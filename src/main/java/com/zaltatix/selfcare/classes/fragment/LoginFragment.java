@@ -200,10 +200,6 @@ public class LoginFragment extends BaseFragment {
         viewPager = (ViewPager) v.findViewById(R.id.view_pager_login);
         viewPager.setAdapter(loginPagerAdapter);
 
-        // The pager opens on its last page rather than the first. The index comes from the
-        // adapter's own count, so adding or removing entries in the asset moves the start page
-        // with it.
-        viewPager.setCurrentItem(viewPager.getAdapter().getCount() - 1);
         viewPager.setOnTouchListener(new ViewPagerTouchListener(this));
         viewPager.addOnPageChangeListener(new ViewPagerPageChangeListener(this));
 
@@ -219,6 +215,11 @@ public class LoginFragment extends BaseFragment {
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
+
+        // The pager opens on its last page rather than the first. The index comes from the
+        // adapter's own count, so adding or removing entries in the asset moves the start page
+        // with it. Set once the dots exist and follow the pager, so the page's dot is marked.
+        viewPager.setCurrentItem(viewPager.getAdapter().getCount() - 1);
 
         // The first child of TabLayout is taken as the strip that holds the tab views. Each tab is
         // made unclickable, so the tabs only show the position and cannot change it.

@@ -1393,6 +1393,9 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			DetailedCardHolder.getRightSwitch(detailedHolder).setOnCheckedChangeListener(new VasToggleListener(this, addOnVas));
 		} else if (activated && !keepDisplay) {
 			DetailedCardHolder.getRightCenter(detailedHolder).setVisibility(View.VISIBLE);
+			// A reused row may still hold a BUY row's listener: an added one takes no tap.
+			DetailedCardHolder.getRightCenter(detailedHolder).setOnClickListener(null);
+			DetailedCardHolder.getRightCenter(detailedHolder).setClickable(false);
 			DetailedCardHolder.getRightSwitch(detailedHolder).setVisibility(View.INVISIBLE);
 			DetailedCardHolder.getRightCenter(detailedHolder).setText(R.string.btn_added);
 			DetailedCardHolder.getRightCenter(detailedHolder).setTextColor(ContextCompat.getColor(Global.currentContext, R.color.primaryColor50));

@@ -168,6 +168,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
         idTypeText.setText(idTypes[0]);
         productOfInterestText.setText(productTypes[0]);
         enquiryTypeText.setText(enquiryTypes[0]);
+        enquiryTypeIndex = 0;
         // Starts from the general list so the default details label is the first entry of that
         // list.
         enquiryDetailsOptions = getResources().getStringArray(R.array.general_enquiry_details);

@@ -272,11 +272,13 @@ public class LiveChatFragment extends Fragment implements View.OnClickListener, 
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }
-                    // Earlier conversation data and the participant ID are cleared before the
-                    // start request, so old entries don't mix into the new session.
+                    // Earlier conversation data, the participant ID and the typing state are
+                    // cleared before the start request, so old entries don't mix into the new
+                    // session.
                     ChatModel.chatResponse = new JSONArray();
                     ChatModel.setNewMsgResponse(new JSONArray());
                     ChatModel.setParticipantID("");
+                    ChatModel.agentTyping = false;
                     String customerName = CustomerDetailsModel.getFullName();
                     // selectedEnquiry must lie in 0..8, the indices of getEnquiryOptions(), or
                     // get() throws IndexOutOfBoundsException.
