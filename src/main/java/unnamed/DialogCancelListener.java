@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zaltatix.selfcare.classes.activity.FragmentContainerActivity;
+import com.zaltatix.selfcare.classes.fragment.LoginFragment;
 import com.zaltatix.selfcare.classes.fragment.line.EditAddonFragment;
 import com.zaltatix.selfcare.classes.utility.FabricAnalytics;
 import com.zaltatix.selfcare.classes.utility.Global;
@@ -51,6 +52,10 @@ public class DialogCancelListener implements View.OnClickListener
                 break;
             case kFAILED_CHANGE_PLAN:
                 DialogConfirmListener.requestChangePlan();
+                break;
+            case kPUSH_NOTIFICATION_ONESIGNAL:
+                // Not asked again until the next sign-in.
+                Global.saveBoolean(LoginFragment.CALL_PUSH_TOKEN, false);
                 break;
             case kCONFIRMATION_EDIT_ADD_ON:
                 // A VAS switch that asked for this goes back to the service's state.

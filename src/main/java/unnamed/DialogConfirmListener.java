@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.onesignal.OneSignal;
 import com.zaltatix.selfcare.R;
 import com.zaltatix.selfcare.RootActivity;
 import com.zaltatix.selfcare.classes.activity.FragmentContainerActivity;
@@ -113,6 +114,16 @@ public class DialogConfirmListener implements View.OnClickListener
                 break;
             case kSUSPENDED:
                 CustomDialog.showDialog(DialogType.kMAKE_PAYMENT);
+                break;
+            case kPUSH_NOTIFICATION:
+                if (CustomDialog.fundingStatus.equalsIgnoreCase("zerodr"))
+                {
+                    Global.drawerFragment = FragmentContainerActivity.fragments.kSETTINGS;
+                    activity.startActivity(new Intent(activity, FragmentContainerActivity.class));
+                }
+                break;
+            case kPUSH_NOTIFICATION_ONESIGNAL:
+                OneSignal.idsAvailable(new PushTokenCallback());
                 break;
             case kPERMISSION_DENIED:
                 activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.onesignal.OneSignal;
 import com.zaltatix.selfcare.RootActivity;
 import com.zaltatix.selfcare.classes.activity.MainPageActivity;
 import com.zaltatix.selfcare.classes.fragment.LoginFragment;
@@ -15,8 +14,8 @@ import com.zaltatix.selfcare.classes.webservice.model.LoginModel;
 import org.json.JSONObject;
 
 /**
- * With the customer details stored, the device is registered for push when the login screen
- * asked for it, and the main page opens.
+ * With the customer details stored, the main page opens; it asks to register the device for push
+ * when the login screen asked for it.
  */
 public class RootCustomerDetailsCallback implements BaseResponse<JSONObject>
 {
@@ -49,10 +48,7 @@ public class RootCustomerDetailsCallback implements BaseResponse<JSONObject>
             return;
         }
         Global.setIsCustomerDetailsApiTokenRefreshed(true);
-        if (Global.getBooleanValue(LoginFragment.CALL_PUSH_TOKEN))
-        {
-            OneSignal.idsAvailable(new PushTokenCallback());
-        }
-        activity.startActivity(new Intent(activity, MainPageActivity.class));
+        // The main page asks before the device is registered (kPUSH_NOTIFICATION_ONESIGNAL).
+        activity.startActivity(new Intent(activity, MainPageActivity.class).putExtra(LoginFragment.CALL_PUSH_TOKEN, Global.getBooleanValue(LoginFragment.CALL_PUSH_TOKEN)));
     }
 }

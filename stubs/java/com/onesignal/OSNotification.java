@@ -1,16 +1,19 @@
-// Stand-in for OneSignal's received notification (not served here): it holds the payload.
+// Stand-in for OneSignal's received notification (not served here): it holds the notification
+// handed in and its payload.
 package com.onesignal;
 
 import org.json.JSONObject;
 
 public class OSNotification {
-    public final JSONObject payload;
+    public final OSNotificationPayload payload;
+    private final JSONObject json;
 
-    OSNotification(JSONObject payload) {
-        this.payload = payload;
+    OSNotification(JSONObject json) {
+        this.json = json;
+        payload = new OSNotificationPayload(json);
     }
 
     public JSONObject toJSONObject() {
-        return payload;
+        return json;
     }
 }

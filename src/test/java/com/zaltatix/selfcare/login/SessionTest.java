@@ -2,6 +2,7 @@ package com.zaltatix.selfcare.login;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,9 @@ public class SessionTest extends DrawerTestCase {
     @Test
     public void signInRegistersTheDeviceForPushOnce() {
         signIn(ALICE, ALICE_PASSWORD);
+        waitForDialog(DialogType.kPUSH_NOTIFICATION_ONESIGNAL);
+        assertTrue(StandInServer.pushTokens().isEmpty());
+        dialogButton(R.id.btn_dialog_ok);
         waitFor(() -> !StandInServer.pushTokens().isEmpty());
         String[] playerId = new String[1];
         OneSignal.idsAvailable((userId, registrationId) -> playerId[0] = userId);
@@ -91,6 +96,18 @@ public class SessionTest extends DrawerTestCase {
         waitFor(() -> !Global.getBooleanValue(LoginFragment.CALL_PUSH_TOKEN));
         startAgain();
         assertEquals(1, StandInServer.pushTokens().size());
+    }
+
+    @Test
+    public void pushNotAllowedIsNotRegisteredNorAskedAgain() {
+        signIn(ALICE, ALICE_PASSWORD);
+        waitForDialog(DialogType.kPUSH_NOTIFICATION_ONESIGNAL);
+        Dialog asked = CustomDialog.currentDialog;
+        dialogButton(R.id.btn_dialog_cancel);
+
+        startAgain();
+        assertSame(asked, CustomDialog.currentDialog);
+        assertTrue(StandInServer.pushTokens().isEmpty());
     }
 
     @Test

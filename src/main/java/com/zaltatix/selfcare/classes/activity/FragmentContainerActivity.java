@@ -42,6 +42,7 @@ import com.zaltatix.selfcare.classes.utility.Global;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 import com.zaltatix.selfcare.classes.utility.livechat.NetworkChangedReceiver;
+import com.zaltatix.selfcare.classes.utility.pushnotification.NotificationOpenedHandler;
 
 /**
  * Single host activity whose content is picked by Global.drawerFragment, which callers set before
@@ -180,6 +181,7 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
         super.onResume();
         Global.currentContext = this;
         Global.currentContext = this;
+        NotificationOpenedHandler.showOpenedNotification();
     }
 
     @Override

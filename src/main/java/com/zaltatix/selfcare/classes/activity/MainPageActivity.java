@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaltatix.selfcare.R;
+import com.zaltatix.selfcare.classes.fragment.LoginFragment;
 import com.zaltatix.selfcare.classes.fragment.drawer.history.HistoryTabFragment;
 import com.zaltatix.selfcare.classes.utility.AccountStatus;
 import com.zaltatix.selfcare.classes.utility.CustomTextView;
@@ -41,6 +42,7 @@ import com.zaltatix.selfcare.classes.utility.database.model.CustomerDetails;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 import com.zaltatix.selfcare.classes.utility.livechat.NetworkChangedReceiver;
+import com.zaltatix.selfcare.classes.utility.pushnotification.NotificationOpenedHandler;
 import com.zaltatix.selfcare.classes.webservice.model.CustomerDetailsModel;
 import com.zaltatix.selfcare.classes.webservice.model.SwitchModel;
 import com.squareup.picasso.Picasso;
@@ -273,6 +275,12 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             CustomDialog.showDialog(DialogType.kSUCCESS_PAYMENT);
             getIntent().removeExtra("resultCode");
         }
+        // Set by the launcher when the sign-in asked for push registration: asked once.
+        if (getIntent().getBooleanExtra(LoginFragment.CALL_PUSH_TOKEN, false)) {
+            CustomDialog.showDialog(DialogType.kPUSH_NOTIFICATION_ONESIGNAL);
+            getIntent().removeExtra(LoginFragment.CALL_PUSH_TOKEN);
+        }
+        NotificationOpenedHandler.showOpenedNotification();
     }
 
     /**
