@@ -52,6 +52,11 @@ public abstract class DrawerTestCase extends AppTestCase {
         return startNext();
     }
 
+    /** The text of a view of the dialog on screen. */
+    protected static String dialogText(int id) {
+        return ((TextView) CustomDialog.currentDialog.findViewById(id)).getText().toString();
+    }
+
     /** Asserts that the dialog on screen is of the given type and returns its message. */
     protected static String dialogShown(DialogType type) {
         assertEquals(type.toString(), CustomDialog.logTag);

@@ -3,7 +3,6 @@ package com.zaltatix.selfcare.account;
 import android.content.ContextWrapper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.onesignal.OneSignal;
 import com.zaltatix.selfcare.DrawerTestCase;
@@ -21,10 +20,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationsTest extends DrawerTestCase {
-    private static String dialogText(int id) {
-        return ((TextView) CustomDialog.currentDialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aPushShowsItsTitleAndBodyAndAnOpenedOneTheNotifications() throws Exception {
         signIn(ALICE, ALICE_PASSWORD);

@@ -48,10 +48,6 @@ public abstract class DashboardTestCase extends DrawerTestCase {
         waitFor(() -> card(main, 4) != null && card(main, 4).getVisibility() == View.VISIBLE);
     }
 
-    protected static String dialogText(int id) {
-        return ((TextView) CustomDialog.currentDialog.findViewById(id)).getText().toString();
-    }
-
     /** Waits until a dialog of the type is on screen. */
     protected static void waitForDialog(DialogType type) {
         waitFor(() -> type.toString().equals(CustomDialog.logTag) && CustomDialog.currentDialog.isShowing());

@@ -82,10 +82,6 @@ public class LinesTest extends DrawerTestCase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static String dialogText(int id) {
-        return ((TextView) CustomDialog.currentDialog.findViewById(id)).getText().toString();
-    }
-
     /** Edit add-on under the tab's current add-ons: the line's services are fetched, the edit screen starts. */
     public static void tapEditAddOn(LineFragment tab) {
         RecyclerView current = list(card(tab, 1));
