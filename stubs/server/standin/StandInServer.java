@@ -415,7 +415,10 @@ public final class StandInServer {
                 return success(new JSONObject().put("shouldPayDeposit", false).put("tranId", "T" + (++counter + 10000000)).put("statusCode", "200").put("status", "Success"));
             }
             case "/support/create-change-plan": {
-                String msisdns = String.valueOf(body.opt("msisdn")).replaceAll("[\\[\\]\" ]|null", "");
+                // The lines come as a JSON array of numbers; a missing or other value names none.
+                JSONArray lines = body.optJSONArray("msisdn");
+                StringBuilder msisdns = new StringBuilder();
+                for (int i = 0; lines != null && i < lines.length(); i++) msisdns.append(i > 0 ? "," : "").append(lines.getString(i));
                 JSONObject ticket = new JSONObject().put("interactionId", "W-" + (++counter + 10000)).put("caseStatus", "Open")
                         .put("createdOn", LocalDate.now().format(DAY)).put("enquiry", body.optString("enquiry"))
                         .put("description", body.optString("name") + "|" + body.optString("contact") + "|" + body.optString("idType") + "|"
@@ -610,6 +613,10 @@ public final class StandInServer {
         }
         switch (parts[0]) {
             case "sendMessage":
+                // Only plain text is taken; the type is a MIME type, as in the app's ChatModel.TEXT_PLAIN.
+                if (!body.optString("contentType").equals("text/plain")) {
+                    return new JSONObject().put("status", new JSONObject().put("type", "failure").put("reason", "error.websvc.content.invalidContentType")).put("events", new JSONArray());
+                }
                 session.add(session.event("text", "WebUser", session.name, "value", body.optString("message")));
                 // fall through: the reply carries the events since the last poll, the message included
             case "poll": {

@@ -53,8 +53,6 @@ public class SubscribeVasIrHandler implements BaseResponse<JSONObject>
         }
         else if (ServicesModel.isShouldPayDeposit())
         {
-            // getiPayLink keeps the link it read first; this reply's link is the one to pay.
-            ServicesModel.iPayLink = "";
             // Read by the deposit dialog.
             Global.saveBoolean("is_ir_payment", true);
             Global.saveString("ir_deposit_value", addOn.getDepositValue());

@@ -184,21 +184,32 @@ public class LinesTest extends DrawerTestCase {
         assertFalse(((SwitchCompat) row(services, "Call Waiting").findViewById(R.id.switch_right_center)).isChecked());
     }
 
-    @Test
-    public void roamingNeedsADepositPaidOnThePaymentPage() {
-        Activity main = signIn(ALICE, ALICE_PASSWORD);
-        RecyclerView services = editAddOns(lineTab(main, 1));
-
+    /** Subscribes roaming on the edit screen and opens the payment page its deposit asks for. */
+    PaymentActivity subscribeRoaming(RecyclerView services) {
         row(services, "International Roaming").findViewById(R.id.switch_right_center).performClick();
         idle();
         dialogButton(R.id.btn_dialog_ok);
         waitFor(() -> CustomDialog.logTag.equals(DialogType.kDEPOSIT_NEEDED_IR.toString()));
         assertEquals("RM 300.00", dialogText(R.id.txt_dialog_description));
         dialogButton(R.id.btn_dialog_ok);
+        return startNext();
+    }
 
-        PaymentActivity payment = startNext();
+    @Test
+    public void roamingNeedsADepositPaidOnThePaymentPage() {
+        Activity main = signIn(ALICE, ALICE_PASSWORD);
+        RecyclerView services = editAddOns(lineTab(main, 1));
+
+        PaymentActivity payment = subscribeRoaming(services);
         assertEquals(PaymentActivity.IR_PAY_REQUEST_CODE, PaymentActivity.requestCode);
-        assertTrue(payment.getIntent().getStringExtra("link").endsWith("ecomRefNo=" + Global.getStringValue("ecomRefNo")));
+        String link = payment.getIntent().getStringExtra("link");
+        assertTrue(link.endsWith("ecomRefNo=" + Global.getStringValue("ecomRefNo")));
+
+        // Left unpaid and asked again: the page is the new reply's.
+        payment.onBackPressed();
+        returnToPrevious();
+        String again = subscribeRoaming(services).getIntent().getStringExtra("link");
+        assertTrue(again, !again.equals(link) && again.endsWith("ecomRefNo=" + Global.getStringValue("ecomRefNo")));
     }
 
     /** APN settings on the tab's phone settings, then its Request: the dialog that follows. */

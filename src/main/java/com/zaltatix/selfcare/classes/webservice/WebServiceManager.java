@@ -373,6 +373,7 @@ public class WebServiceManager {
         boolean success = true;
         if (response == null) {
             baseResponse.onResult(true, requestsBlocked);
+            return;
         }
         String requestStatus = "";
         // check response has error or not before being model parse and process

@@ -9,6 +9,7 @@ import com.zaltatix.selfcare.classes.webservice.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,9 +40,9 @@ public class ChangePlanModel {
       paramsObj.put("email", emailAddress);
       paramsObj.put("productType", SwitchModel.getSelectedProductType());
       paramsObj.put("enquiry", enquiry);
-      // msisdns is null until prepareCreationOfTicketParams runs. JSONObject.put with a null value
-      // removes the key, so in that case no msisdn field is sent.
-      paramsObj.put("msisdn", msisdns);
+      // The numbers go as a JSON array. msisdns is null until prepareCreationOfTicketParams runs.
+      // JSONObject.put with a null value removes the key, so in that case no msisdn field is sent.
+      paramsObj.put("msisdn", msisdns == null ? null : new JSONArray(msisdns));
       Global.debugLogger("ChangePlanModel", "getRequestCreationOfTicket" + paramsObj);
       return paramsObj.toString();
     } catch (JSONException e) {

@@ -90,7 +90,7 @@ public class ChatModel extends BaseModel {
         JSONObject params = new JSONObject();
         try {
             params.put("message", message);
-            params.put("contentType", "contentType");
+            params.put("contentType", TEXT_PLAIN);
             return params.toString();
         } catch (JSONException e) {
             e.printStackTrace();

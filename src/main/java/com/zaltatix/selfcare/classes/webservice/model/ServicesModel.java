@@ -177,6 +177,8 @@ public class ServicesModel extends BaseModel implements StaticStrings {
                 JSONObject responseObj = valueObj.getJSONObject("response"); // Get response data obj
 
                 DataFactory.sharedInstance(Global.currentContext).setIpayObject(responseObj);
+                // The cached link is the last reply's; getiPayLink reads this reply's link next.
+                iPayLink = "";
 
                 return false;
             }
@@ -253,9 +255,9 @@ public class ServicesModel extends BaseModel implements StaticStrings {
     }
 
     /**
-     * The first non-empty link is cached in iPayLink and is not read from the store again, even
-     * after a later VAS-IR reply. A null link from the store gives "" and leaves the cache unset,
-     * so the next call reads the store again.
+     * The first non-empty link is cached in iPayLink and is not read from the store again until
+     * a later VAS-IR reply clears it. A null link from the store gives "" and leaves the cache
+     * unset, so the next call reads the store again.
      */
     public static String getiPayLink() {
         if (iPayLink != null && !iPayLink.isEmpty()) {

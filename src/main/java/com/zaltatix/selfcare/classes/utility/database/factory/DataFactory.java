@@ -448,7 +448,7 @@ public class DataFactory {
 
                 // Only an array under "response" is accepted; any other value type yields an empty
                 // list. This list is kept in memory only and is never persisted.
-                Object responseValue = addOnVasServiceFormJSONObject.get("response");
+                Object responseValue = addOnVasServiceFormJSONObject.opt("response");
 
                 JSONArray response =  addOnVasServiceFormJSONObject.has("response") && responseValue instanceof JSONArray
                         ?  addOnVasServiceFormJSONObject.getJSONArray("response")

@@ -63,8 +63,7 @@ public class CustomerDetails
     }
 
     public String getCustomerObjectId() {
-        // Unlike the other string getters, a null id yields "s" here, not "".
-        return this.customerObjectId == null ? "s" : customerObjectId;
+        return this.customerObjectId == null ? "" : customerObjectId;
     }
 
     public String getDateOfBirth() {

@@ -84,6 +84,7 @@ public class AddonPurchaseHistoryDataSource extends BaseDatasource {
             }
         }
         cursor.close();
+        this.close();
         return addonPurchaseHistoryList;
     }
 

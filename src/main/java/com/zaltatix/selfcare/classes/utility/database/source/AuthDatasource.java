@@ -65,6 +65,7 @@ public class AuthDatasource extends BaseDatasource {
             }
         }
         cursor.close();
+        this.close();
         return authList;
     }
 

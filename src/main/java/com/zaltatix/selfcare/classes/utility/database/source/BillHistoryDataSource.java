@@ -104,6 +104,7 @@ public class BillHistoryDataSource extends BaseDatasource {
             }
         }
         cursor.close();
+        this.close();
         return billDetailList;
     }
 

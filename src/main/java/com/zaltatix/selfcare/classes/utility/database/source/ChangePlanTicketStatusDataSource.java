@@ -55,9 +55,11 @@ public class ChangePlanTicketStatusDataSource extends BaseDatasource {
                     cursor.getString(2),
                     cursor.getString(3));
             cursor.close();
+            this.close();
             return changePlanTicketListStatusEntity;
         } else {
             cursor.close();
+            this.close();
             return null;
         }
     }
@@ -91,5 +93,6 @@ public class ChangePlanTicketStatusDataSource extends BaseDatasource {
         ContentValues values = contentValues(ticketStatus);
         database.update("changePlanTicketStatus", values, "id = ?",
                 new String[] {String.valueOf(ticketStatus.getId())});
+        this.close();
     }
 }
