@@ -62,6 +62,10 @@ public class LoginTest extends DrawerTestCase {
         // Back is ignored on login.
         login.onBackPressed();
         assertFalse(login.isFinishing());
+
+        // Turned, the screen comes back once, not over a second copy of itself.
+        FragmentActivity turned = (FragmentActivity) top().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zaltatix.selfcare.R;
 import com.zaltatix.selfcare.classes.activity.MainPageActivity;
 import com.zaltatix.selfcare.classes.activity.PaymentActivity;
 import com.zaltatix.selfcare.classes.utility.Global;
+import com.zaltatix.selfcare.classes.utility.database.factory.DataFactory;
 import com.zaltatix.selfcare.classes.utility.dialog.CustomDialog;
 import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 import com.zaltatix.selfcare.dashboard.DashboardTestCase;
@@ -106,6 +107,18 @@ public class PaymentTest extends DashboardTestCase {
         returnFromPaymentPage(payFromOverview(switched, "7.77"), switched);
 
         waitForDialog(DialogType.kFAILED_PAYMENT);
+    }
+
+    @Test
+    public void paymentReceiptOpensWithNoStoredStatus() {
+        signIn(ALICE, ALICE_PASSWORD);
+        // The status is held in memory only: a new process has none.
+        DataFactory.sharedInstance(app()).paymentStatus = null;
+
+        CustomDialog.showDialog(DialogType.kSUCCESS_PAYMENT);
+
+        waitForDialog(DialogType.kSUCCESS_PAYMENT);
+        assertEquals("", dialogText(R.id.txt_payment_amount));
     }
 
     @Test

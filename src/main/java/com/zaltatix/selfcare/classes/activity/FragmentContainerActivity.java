@@ -171,8 +171,10 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
                 break;
         }
         // This is committed inside onCreate, before any state save, so a plain commit() is allowed
-        // here.
-        fragmentTransaction.commit();
+        // here. A recreated activity already holds its restored fragment, so nothing is added then.
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
 
     }
 

@@ -891,7 +891,10 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					customAdapter = new CustomAdapter(parentRecycler, listType);
 				}
 
-				recyclerHolder.recyclerView.addItemDecoration(new CustomItemDecorator(50));
+				// A reused holder keeps the divider it was given on its first bind.
+				if (recyclerHolder.recyclerView.getItemDecorationCount() == 0) {
+					recyclerHolder.recyclerView.addItemDecoration(new CustomItemDecorator(50));
+				}
 				recyclerHolder.recyclerView.setHasFixedSize(true);
 				recyclerHolder.recyclerView.setAdapter(customAdapter);
 				recyclerHolder.recyclerView.setLayoutManager(new LinearLayoutManager(Global.currentContext));

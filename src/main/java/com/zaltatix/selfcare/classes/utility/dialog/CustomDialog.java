@@ -587,7 +587,7 @@ public class CustomDialog extends Dialog {
                 description.setVisibility(View.GONE);
                 inputValue.setVisibility(View.VISIBLE);
                 inputValue.requestFocus();
-                inputValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                inputValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 showSoftInput(currentDialog, inputValue);
                 inputErrorView.setVisibility(View.INVISIBLE);
                 okButton.setText(R.string.confirm);
@@ -1573,8 +1573,8 @@ public class CustomDialog extends Dialog {
             case 40: // Payment receipt
                 PaymentStatus paymentStatus = PaymentStatusModel.getPaymentStatus();
                 String tranId = "";
-                // A missing payment status leaves the id empty, so the header ends in a bare
-                // space.
+                // A missing payment status leaves the id, method and amount empty, so the header
+                // ends in a bare space.
                 if (paymentStatus != null) {
                     tranId = paymentStatus.getTranId();
                 }
@@ -1589,8 +1589,10 @@ public class CustomDialog extends Dialog {
                 String receiptDate = formatter.format(date);
 
                 paymentDate.setText(receiptDate);
-                paymentMethod.setText(PaymentStatusModel.getPaymentStatus().getPaymentMethod());
-                paymentAmount.setText(Global.formatAmount(PaymentStatusModel.getPaymentStatus().getPaymentAmount(), false));
+                if (paymentStatus != null) {
+                    paymentMethod.setText(paymentStatus.getPaymentMethod());
+                    paymentAmount.setText(Global.formatAmount(paymentStatus.getPaymentAmount(), false));
+                }
                 break;
 
             case 37: // Bill receipt from payment history
