@@ -297,6 +297,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             fabLiveChat.startAnimation(fabCloseAnimation);
             fabMenu.startAnimation(fabCloseAnimation);
             shadowView.setVisibility(View.GONE);
+            fabLiveChat.setClickable(false);
+            fabMenu.setClickable(false);
         } else
             moveTaskToBack(true);
     }

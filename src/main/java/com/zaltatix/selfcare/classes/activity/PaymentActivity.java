@@ -1,6 +1,5 @@
 package com.zaltatix.selfcare.classes.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -55,8 +54,7 @@ public class PaymentActivity extends AppCompatActivity {
      */
     public static String paymentUrl;
     public WebView webView;
-    @SuppressLint("StaticFieldLeak")
-    public static LinearLayout paymentLayout;
+    public LinearLayout paymentLayout;
 
     public Dialog progressDialog;
 
@@ -164,7 +162,7 @@ public class PaymentActivity extends AppCompatActivity {
 
         // The WebView is detached from its parent before destroy. Setting it to null afterwards
         // makes getWebView return null for any callback that arrives late.
-        if (PaymentActivity.paymentLayout != null && webView != null) {
+        if (paymentLayout != null && webView != null) {
             paymentLayout.removeView(webView);
             webView.removeAllViews();
             webView.stopLoading();
@@ -172,6 +170,9 @@ public class PaymentActivity extends AppCompatActivity {
             webView = null;
         }
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Late callbacks then go through showLoadingIndicator's null checks and skip the dialog.
         progressDialog = null;
     }
@@ -193,7 +194,7 @@ public class PaymentActivity extends AppCompatActivity {
         Global.debugLogger("PaymentActivity", "paymentUrl: " + paymentUrl);
         WebSettings settings;
 
-        // Static field, reassigned on each load and read back in onDestroy.
+        // Reassigned on each load and read back in onDestroy.
         paymentLayout = this.findViewById(R.id.ll_payment_webview);
         webView = paymentLayout.findViewById(R.id.payView);
 

@@ -989,6 +989,9 @@ public class FabricAnalytics
             case kPIN_DIALOG:
                 name = "SIM PIN Dialog";
                 break;
+            case kENTER_PAYMENT_DIALOG:
+                name = "Enter Payment Dialog";
+                break;
             case kEDIT_CREDIT_LIMIT_DIALOG:
                 name = "Edit Credit Limit Dialog";
                 break;
@@ -997,6 +1000,12 @@ public class FabricAnalytics
                 break;
             case kVIEW_RECEIPT_DIALOG:
                 name = "Receipt Dialog";
+                break;
+            case kMAINTAINANCE_DIALOG:
+                name = "Maintenance Dialog";
+                break;
+            case kNEW_VERSION_DIALOG:
+                name = "New Version Dialog";
                 break;
             case kLIVE_CHAT_END_SESSION_DIALOG:
                 name = "Live chat end sesssion dialog";
@@ -1266,6 +1275,9 @@ public class FabricAnalytics
             case kMAKE_PAYMENT:
                 log = "MAKE PAYMENT";
                 break;
+            case kLOADMORE:
+                log = "LOAD MORE CLICKED";
+                break;
             case kSWITCH_PRODUCT:
                 log = "SWITCH PRODUCT";
                 break;
@@ -1490,6 +1502,9 @@ public class FabricAnalytics
             case kSMS_CENTER_DIALOG:
                 log = "SMS CENTRE DIALOG DISPLAYED";
                 break;
+            case kENTER_PAYMENT_DIALOG:
+                log = "ENTER PAYMENT DIALOG";
+                break;
             case kEDIT_CREDIT_LIMIT_DIALOG:
                 log = "EDIT CREDIT LIMIT DIALOG";
                 break;
@@ -1498,6 +1513,12 @@ public class FabricAnalytics
                 break;
             case kVIEW_RECEIPT_DIALOG:
                 log = "RECEIPT DIALOG";
+                break;
+            case kMAINTAINANCE_DIALOG:
+                log = "MAINTENANCE DIALOG";
+                break;
+            case kNEW_VERSION_DIALOG:
+                log = "NEW VERSION DIALOG";
                 break;
             case kLIVE_CHAT_END_SESSION_DIALOG:
                 log = "LIVE CHAT END SESSION";

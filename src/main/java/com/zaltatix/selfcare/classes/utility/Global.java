@@ -57,7 +57,6 @@ import com.zaltatix.selfcare.classes.webservice.model.LoginModel;
 import com.zaltatix.selfcare.classes.webservice.model.SwitchModel;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
@@ -920,7 +919,8 @@ public class Global {
                 if (b == null) {
                     System.out.println("NULL bitmap save\n");
                 }
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, "");
                 values.put(MediaStore.Images.Media.DESCRIPTION, "");
@@ -936,9 +936,9 @@ public class Global {
 
                 ((Activity) currentContext).runOnUiThread(new SaveCompleteRunnable());
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
-                Global.errorLogger("Global", "FileNotFoundException msg: "+ e.getMessage());
+                Global.errorLogger("Global", "IOException msg: "+ e.getMessage());
             }
         }
     }
