@@ -2,6 +2,7 @@ package com.zaltatix.selfcare.payment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
 import android.support.v7.widget.AppCompatRadioButton;
@@ -20,6 +21,7 @@ import com.zaltatix.selfcare.classes.utility.dialog.DialogType;
 import com.zaltatix.selfcare.dashboard.DashboardTestCase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -112,10 +114,11 @@ public class PaymentTest extends DashboardTestCase {
     @Test
     public void paymentReceiptOpensWithNoStoredStatus() {
         signIn(ALICE, ALICE_PASSWORD);
-        // The status is held in memory only: a new process has none.
+        // A new process gets the main page back with the start intent it had after a payment,
+        // but not the payment status, which is held in memory only.
         DataFactory.sharedInstance(app()).paymentStatus = null;
-
-        CustomDialog.showDialog(DialogType.kSUCCESS_PAYMENT);
+        top().pause().stop();
+        stack.add(Robolectric.buildActivity(MainPageActivity.class, new Intent(app(), MainPageActivity.class).putExtra("resultCode", 1)).setup());
 
         waitForDialog(DialogType.kSUCCESS_PAYMENT);
         assertEquals("", dialogText(R.id.txt_payment_amount));
