@@ -50,7 +50,7 @@ public class MainPageFragmentPagerAdapter extends FragmentPagerAdapter
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
-        // Set before the page is told it is visible: LineFragment.loadLineDetails reads it then.
+        // Global keeps the tab shown; each LineFragment loads its own line from its arguments.
         Global.setMainPageCurrentPosition(position);
         super.setPrimaryItem(container, position, object);
     }

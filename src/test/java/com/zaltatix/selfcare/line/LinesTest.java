@@ -123,12 +123,21 @@ public class LinesTest extends DrawerTestCase {
         assertEquals(app().getString(R.string.balance_left) + " 384.0MB", text(balances.getChildAt(0), R.id.txt_bottom_left_upper));
         View callWaiting = row(list(card(tab, 1)), "Call Waiting");
         assertEquals(app().getString(R.string.enabled), text(callWaiting, R.id.txt_right_center));
+
+        // The next line's tab, made ready beside it, shows its own line.
+        LineFragment next = (LineFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2");
+        assertEquals(Global.formatMsisdn("60123000002"), text(next.rootView, R.id.txt_line_number));
     }
 
     @Test
     public void buyingAnAddOnChangesTheLinesBalancesAndAddOns() {
         Activity main = signIn(ALICE, ALICE_PASSWORD);
         RecyclerView services = editAddOns(lineTab(main, 1));
+        // Shown again from the back stack, the edit screen lists each add-on once.
+        int rows = services.getAdapter().getItemCount();
+        returnFromBackStack((FragmentActivity) top().get());
+        services = top().get().findViewById(R.id.recycler_view);
+        assertEquals(rows, services.getAdapter().getItemCount());
 
         buy(services, "Mobile Data 500MB");
         assertTrue(Global.getBooleanValue("shouldCallAddonPurchaseHis"));

@@ -27,6 +27,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,15 @@ public class LiveChatTest extends DrawerTestCase {
 
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitForMessage(chat, "Are you still there?");
+
+        // While the screen is paused a network change schedules no poll; polling starts again on resume.
+        top().pause();
+        StandInServer.agentSays(ChatModel.getParticipantID(), "I will wait.");
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(LiveChatFragment.pollRunnable);
+        top().resume();
+        waitForMessage(chat, "I will wait.");
     }
 
     @Test

@@ -42,5 +42,12 @@ public class SupportPageTest extends DrawerTestCase {
         BaseFragment list = (BaseFragment) tickets.getSupportFragmentManager().findFragmentByTag("track");
         waitFor(() -> !list.progressDialog.isShowing());
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.txt_empty_track).getVisibility());
+
+        // Closed by the system in the background while a page loads, the screen takes its spinner with it.
+        tickets.onBackPressed();
+        returnToPrevious();
+        client.onPageStarted(page, url, null);
+        top().pause().stop().destroy();
+        assertFalse(screen.progressDialog.isShowing());
     }
 }

@@ -91,6 +91,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A progress dialog a subclass left showing goes with the fragment.
+        dismissProgressDialog();
         super.onDestroy();
         Global.debugLogger(TAG, "onDestroy()...");
     }

@@ -177,9 +177,11 @@ public class LiveChatFragment extends Fragment implements View.OnClickListener, 
     public void onPause() {
         super.onPause();
         Global.debugLogger(LiveChatFragment.class.getSimpleName(), "onPause called");
-        // Polling stops whenever the fragment leaves the foreground. onResume restarts it only
-        // while a session is active.
+        // Polling stops whenever the fragment leaves the foreground, and the network observer is
+        // removed so a network change can't restart it. onResume adds the observer again and
+        // restarts polling only while a session is active.
         stopPoll();
+        NetworkChangedReceiver.getObservable().deleteObserver(this);
     }
 
     @Override
@@ -190,9 +192,9 @@ public class LiveChatFragment extends Fragment implements View.OnClickListener, 
         if (Global.getLiveChatSession()) {
             startPolling();
         }
-        // The observer is added on every resume but removed only in onDestroy.
-        // java.util.Observable ignores an observer that is already registered, so repeated resumes
-        // don't duplicate updates.
+        // The observer is added on every resume and removed on every pause (and in onDestroy).
+        // java.util.Observable ignores an observer that is already registered, so it is never
+        // added twice.
         NetworkChangedReceiver.getObservable().addObserver(this);
     }
 

@@ -40,6 +40,8 @@ public class NotificationsFragment extends BaseFragment {
      */
     @Override
     public void setupViews(View view) {
+        // Emptied first, since a view made again on the same fragment runs this again.
+        items.clear();
         // addCell returns the next index
         for (int i = 0; i < 20; i = CardCellUtils.addCell(CustomAdapter.CARD_CELL.kSOLOTEXT, items, i, 1)) {
         }

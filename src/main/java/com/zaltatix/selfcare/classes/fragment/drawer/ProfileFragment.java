@@ -77,7 +77,9 @@ public class ProfileFragment extends BaseFragment {
   @Override
   public void setupViews(View rootView) {
     // The list stores the enum ordinal, so reordering CARD_CELL changes the value stored here. The
-    // entry is added before the adapter is built from this list below.
+    // entry is added before the adapter is built from this list below. The list is emptied first,
+    // since a view made again on the same fragment runs this again.
+    cells.clear();
     cells.add(CARD_CELL.kRECYCLERVIEW.ordinal());
 
     RoundedImageView profilePic = rootView.findViewById(R.id.img_profile_pic);

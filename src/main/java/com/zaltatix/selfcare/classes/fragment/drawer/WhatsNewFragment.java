@@ -67,7 +67,9 @@ public class WhatsNewFragment extends BaseFragment {
     recyclerView.setAdapter(customAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Cells are added only after the adapter and layout manager are attached. The loop advances
-    // through the value addCells returns and stops once the index reaches 5.
+    // through the value addCells returns and stops once the index reaches 5. The list is emptied
+    // first, since a view made again on the same fragment runs this again.
+    cells.clear();
     for (int index = 0; index < 5; index = CardCellUtils.addCells(CARD_CELL.kDETAILED, cells, index, 1));
   }
 

@@ -86,6 +86,15 @@ public class EditAddonFragment extends BaseFragment {
    }
 
    @Override
+   public void onDestroy() {
+      // The dialog is dismissed so it does not stay on screen after the fragment is gone.
+      if (progressDialog4 != null && progressDialog4.isShowing()) {
+         progressDialog4.dismiss();
+      }
+      super.onDestroy();
+   }
+
+   @Override
    public int getLayout() {
       return R.layout.fragment_edit_addon;
    }
@@ -94,7 +103,9 @@ public class EditAddonFragment extends BaseFragment {
    public void setupViews(View view) {
 
       List<AddOnVasServices> addOns = ServicesModel.getRetrieveServices();
-      // One kDETAILED cell is added per add-on. A null list adds no cells.
+      // One kDETAILED cell is added per add-on, to a list emptied first, since a view made again
+      // on the same fragment runs this again. A null list adds no cells.
+      cardCells.clear();
       if(addOns!=null){
          int cardCellCounter = 0;
          while (cardCellCounter<addOns.size()) {

@@ -46,10 +46,10 @@ public class LineFragment extends BaseFragment {
    public LineDetails lineDetails;
    public Dialog progressDialog5;
    /**
-    * position is static, so every newInstance call overwrites it for all pages. onCreate reads
-    * whichever value was set last before it runs.
+    * This page's main page position, kept in the arguments that newInstance sets, so each page
+    * reads its own.
     */
-   public static int position;
+   public int position;
 
    // static
    public static String msisdn;
@@ -74,13 +74,13 @@ public class LineFragment extends BaseFragment {
    public final void populateAdapter4() {
       Global.debugLogger("LineFragment", "populateAdapter()");
 
-      // msisdn is static and shared by every LineFragment. It holds whichever line was loaded last
-      // by onCreate or loadLineDetails.
-      List<AddOnVasServices> subscribedAdd0ns = SubscribedAddOnBalanceModel.getSubscribedAddOns(msisdn);
-      List<AddOnBalance> addOnBalances = SubscribedAddOnBalanceModel.getAddOnBalanceList(msisdn);
+      // This page's own line, not the static msisdn, which is shared by every LineFragment and
+      // holds whichever line was loaded last by onCreate or loadLineDetails.
+      List<AddOnVasServices> subscribedAdd0ns = SubscribedAddOnBalanceModel.getSubscribedAddOns(lineDetails.getMsisdn());
+      List<AddOnBalance> addOnBalances = SubscribedAddOnBalanceModel.getAddOnBalanceList(lineDetails.getMsisdn());
 
       // prepare the adapter
-      CustomAdapter subAddOnAdapter = new CustomAdapter(adapterListener, msisdn, subscribedAdd0ns, addOnBalances, cardCells, CustomAdapter.PAGE.kLINE);
+      CustomAdapter subAddOnAdapter = new CustomAdapter(adapterListener, lineDetails.getMsisdn(), subscribedAdd0ns, addOnBalances, cardCells, CustomAdapter.PAGE.kLINE);
 
       // Before setupViews, rootView is null, so the adapter is built but nothing is shown.
       if(rootView==null){
@@ -130,8 +130,8 @@ public class LineFragment extends BaseFragment {
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-      // CardCells
-      cardCells = new ArrayList<>();
+      // CardCells: the adapter above holds this same list, so it is emptied and filled here
+      cardCells.clear();
       CardCellUtils.addCell(CustomAdapter.CARD_CELL.kVIEWPAGER,   cardCells);
       CardCellUtils.addCell(CustomAdapter.CARD_CELL.kRECYCLERVIEW,cardCells);
       CardCellUtils.addCell(CustomAdapter.CARD_CELL.kRECYCLERVIEW, cardCells);
@@ -139,10 +139,8 @@ public class LineFragment extends BaseFragment {
 
    // line details
    public final void loadLineDetails() {
-      // Main page positions 0 and 1 both map to line index 0. Higher positions are offset by one,
-      // e.g. position 3 maps to index 2.
-      int selectedTabIndex = (Global.mainPageCurrentPosition == 0) ? 0 : Global.mainPageCurrentPosition - 1;
-      lineDetails = CustomerDetailsModel.getLineDetails(selectedTabIndex);
+      // This page's own line, not the selected tab's: page 1 shows line index 0, page 3 index 2.
+      lineDetails = CustomerDetailsModel.getLineDetails(position - 1);
       msisdn = lineDetails.getMsisdn();
    }
 
@@ -203,9 +201,9 @@ public class LineFragment extends BaseFragment {
    public static LineFragment newInstance(int pos) {
 
       LineFragment fragment = new LineFragment();
-      // position is set on the class, not on the new fragment. Pages created one after another
-      // leave it at the last pos.
-      position = pos;
+      Bundle arguments = new Bundle();
+      arguments.putInt("position", pos);
+      fragment.setArguments(arguments);
       return fragment;
 
    }
@@ -262,6 +260,7 @@ public class LineFragment extends BaseFragment {
       progressDialog5 = Global.getProgressDialog(getActivity());
 
       // load line details
+      position = getArguments().getInt("position");
       lineDetails = CustomerDetailsModel.getLineDetails(position - 1);
       msisdn = lineDetails.getMsisdn();
 

@@ -92,6 +92,14 @@ public class BillFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        // The dialog is dismissed so it does not stay on screen after the fragment is gone.
+        if (progressDialog3 != null && progressDialog3.isShowing())
+            progressDialog3.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void setupViews(View view) {
 
         // Define empty bill layout view
@@ -99,6 +107,9 @@ public class BillFragment extends BaseFragment {
 
         rootView = view;
 
+        // Emptied first, as BillHistoryCallback does, since a view made again on the same
+        // fragment runs this again.
+        cellIndexes.clear();
         populateAdapter2();
     }
 

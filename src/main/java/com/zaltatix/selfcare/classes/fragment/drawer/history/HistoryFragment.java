@@ -62,8 +62,9 @@ public class HistoryFragment extends BaseFragment {
     public void setupViews(View view) {
 
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        // Pages are added through the activity's fragment manager.
-        final HistoryPagerAdapter adapter = new HistoryPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are added through this fragment's own child fragment manager, so they go and come
+        // back with its view.
+        final HistoryPagerAdapter adapter = new HistoryPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // Give the TabLayout the ViewPager

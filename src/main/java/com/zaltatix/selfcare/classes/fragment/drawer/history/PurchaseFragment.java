@@ -72,6 +72,9 @@ public class PurchaseFragment extends BaseFragment {
 
         rootView = view;
 
+        // Emptied first, as the history callbacks do, since a view made again on the same
+        // fragment runs this again.
+        cellIndexes.clear();
         populateAdapter3();
     }
 
@@ -82,9 +85,9 @@ public class PurchaseFragment extends BaseFragment {
         // the empty view is shown.
         CustomAdapter purchaseHistoryAdapter = null;
 
-        if (SwitchModel.getSelectedProductType().equalsIgnoreCase("SS")) {
+        if ("SS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
             purchaseHistoryAdapter = new CustomAdapter(cellIndexes, CustomAdapter.PAGE.kDCB_PURCHASE_HISTORY);
-        } else if (SwitchModel.getSelectedProductType().equalsIgnoreCase("LS")) {
+        } else if ("LS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
             purchaseHistoryAdapter = new CustomAdapter(cellIndexes, CustomAdapter.PAGE.kADDON_PURCHASE_HISTORY);
         }
 
@@ -95,11 +98,11 @@ public class PurchaseFragment extends BaseFragment {
 
         Global.debugLogger(TAG, "setHistoryItems()");
         int itemsCount = 0;
-        if (SwitchModel.getSelectedProductType().equalsIgnoreCase("SS")) {
+        if ("SS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
             // The SS count is read fresh from HistoryModel rather than from dcbHistory. The LS
             // count uses the list cached in onCreate.
             itemsCount = HistoryModel.getDCBPurchaseHistoryResponse().size();
-        } else if (SwitchModel.getSelectedProductType().equalsIgnoreCase("LS")) {
+        } else if ("LS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
             itemsCount = addonHistory.size();
         }
         Global.debugLogger(TAG, "count: " + itemsCount);
@@ -136,7 +139,7 @@ public class PurchaseFragment extends BaseFragment {
             // SS refreshes on an expired login token, an unrefreshed DCB token or an empty list.
             // LS also honours the "shouldCallAddonPurchaseHis" flag. The list for the current type
             // must be non-null here.
-            if (SwitchModel.getSelectedProductType().equalsIgnoreCase("SS")) {
+            if ("SS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
 
                 // If there is no local DCB purchase history data, call the webservice
                 if (LoginModel.isTokenExpired() ||
@@ -145,7 +148,7 @@ public class PurchaseFragment extends BaseFragment {
                     requestHistory();
                 }
 
-            } else if (SwitchModel.getSelectedProductType().equalsIgnoreCase("LS")) {
+            } else if ("LS".equalsIgnoreCase(SwitchModel.getSelectedProductType())) {
 
                 // If there is no local add-on purchase history data, call the webservice
                 if (Global.getBooleanValue("shouldCallAddonPurchaseHis") ||

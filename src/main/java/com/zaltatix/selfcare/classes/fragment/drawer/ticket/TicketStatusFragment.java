@@ -34,8 +34,8 @@ public class TicketStatusFragment extends BaseFragment {
    public TextView  emptyText;
 
    /**
-    * setupViews appends to this list and never clears it, so each further call on the same
-    * instance adds more cells.
+    * setupViews empties this list and fills it again, so a view made again on the same instance
+    * lists each ticket once.
     */
    public ArrayList<Integer> cardCells = new ArrayList<>();
 
@@ -82,6 +82,7 @@ public class TicketStatusFragment extends BaseFragment {
       recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
       final List<TicketStatusEntity> items = ChangePlanModel.getTicketStatusList();
+      cardCells.clear();
       if(items.size()>0){
          int cardCellCounter = 0;
          // The loop ends only once the returned counter reaches items.size(), so addCellAndAdvance
