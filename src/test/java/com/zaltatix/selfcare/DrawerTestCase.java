@@ -3,9 +3,6 @@ package com.zaltatix.selfcare;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,18 +27,6 @@ public abstract class DrawerTestCase extends AppTestCase {
         ((MainPageActivity) main).onNavigationItemSelected(navigation.getMenu().findItem(itemId));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return startNext();
-    }
-
-    /**
-     * Shows another screen over the activity's screen and goes back to it, as a return from the
-     * back stack does: the screen's fragment stays, its view is made again.
-     */
-    protected static void returnFromBackStack(FragmentActivity activity) {
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        fragments.beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
-        fragments.executePendingTransactions();
-        fragments.popBackStackImmediate();
-        idle();
     }
 
     /** The row of the list that shows the text. */

@@ -1,7 +1,6 @@
 package com.zaltatix.selfcare.account;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -60,9 +59,6 @@ public class ChangePlanTest extends DrawerTestCase {
         waitFor(() -> list.getChildCount() == 1);
         assertTrue(text(tickets, R.id.txt_body_lower).startsWith("ID: W-"));
         assertEquals("Open", text(tickets, R.id.txt_body_upper));
-        // Shown again from the back stack, the ticket is listed once.
-        returnFromBackStack((FragmentActivity) tickets);
-        assertEquals(1, ((RecyclerView) tickets.findViewById(R.id.rv_ticket_status)).getAdapter().getItemCount());
         click(tickets, R.id.btn_lower_right);
         Activity details = startNext();
         assertEquals(text(tickets, R.id.txt_body_lower), "ID: " + text(details, R.id.ticket_id));

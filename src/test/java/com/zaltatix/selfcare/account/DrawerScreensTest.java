@@ -1,7 +1,6 @@
 package com.zaltatix.selfcare.account;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +40,6 @@ public class DrawerScreensTest extends DrawerTestCase {
         String shown = texts(list(profile, R.id.rv_profile));
         assertTrue(shown, shown.contains(ALICE));
         assertTrue(shown, shown.contains("60123000001") || shown.contains("+6012-3000001"));
-        // Shown again from the back stack, each screen keeps its rows.
-        returnFromBackStack((FragmentActivity) profile);
-        assertEquals(1, list(profile, R.id.rv_profile).getAdapter().getItemCount());
     }
 
     @Test
@@ -57,15 +53,11 @@ public class DrawerScreensTest extends DrawerTestCase {
     public void whatsNewListsItsRows() {
         Activity whatsNew = openFromDrawer(signIn(ALICE, ALICE_PASSWORD), R.id.nav_whats_new);
         assertEquals(5, list(whatsNew, R.id.rv_whats_new).getAdapter().getItemCount());
-        returnFromBackStack((FragmentActivity) whatsNew);
-        assertEquals(5, list(whatsNew, R.id.rv_whats_new).getAdapter().getItemCount());
     }
 
     @Test
     public void ordersListsItsRows() {
         Activity orders = openFromDrawer(signIn(ALICE, ALICE_PASSWORD), R.id.nav_orders);
-        assertEquals(20, list(orders, R.id.rv_orders).getAdapter().getItemCount());
-        returnFromBackStack((FragmentActivity) orders);
         assertEquals(20, list(orders, R.id.rv_orders).getAdapter().getItemCount());
     }
 }

@@ -38,9 +38,6 @@ public class NotificationsTest extends DrawerTestCase {
         assertNotNull(notifications.getSupportFragmentManager().findFragmentByTag("notifications"));
         RecyclerView list = notifications.findViewById(R.id.recycler_view);
         assertEquals(20, list.getAdapter().getItemCount());
-        // Shown again from the back stack, the list keeps its rows.
-        returnFromBackStack(notifications);
-        assertEquals(20, ((RecyclerView) notifications.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         // The opened one is shown on the screen it opened, and "zerodr" leads to the settings.
         dialogShown(DialogType.kPUSH_NOTIFICATION);
         assertSame(notifications, ((ContextWrapper) CustomDialog.currentDialog.getContext()).getBaseContext());

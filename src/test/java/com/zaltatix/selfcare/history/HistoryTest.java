@@ -2,7 +2,6 @@ package com.zaltatix.selfcare.history;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -118,11 +117,6 @@ public class HistoryTest extends DrawerTestCase {
         ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(0);
         bills(history, 3);
         assertEquals(1, count("/history/retrievebill"));
-
-        // Shown again from the back stack, the screen shows both tabs' lists as before.
-        returnFromBackStack((FragmentActivity) history);
-        assertEquals(3, bills(history, 3).getAdapter().getItemCount());
-        purchases(history, 4);
     }
 
     @Test

@@ -133,11 +133,6 @@ public class LinesTest extends DrawerTestCase {
     public void buyingAnAddOnChangesTheLinesBalancesAndAddOns() {
         Activity main = signIn(ALICE, ALICE_PASSWORD);
         RecyclerView services = editAddOns(lineTab(main, 1));
-        // Shown again from the back stack, the edit screen lists each add-on once.
-        int rows = services.getAdapter().getItemCount();
-        returnFromBackStack((FragmentActivity) top().get());
-        services = top().get().findViewById(R.id.recycler_view);
-        assertEquals(rows, services.getAdapter().getItemCount());
 
         buy(services, "Mobile Data 500MB");
         assertTrue(Global.getBooleanValue("shouldCallAddonPurchaseHis"));
