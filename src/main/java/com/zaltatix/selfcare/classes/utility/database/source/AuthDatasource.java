@@ -65,7 +65,8 @@ public class AuthDatasource extends BaseDatasource {
             }
         }
         cursor.close();
-        this.close();
+        // Left open: the token is also read on the request queue's thread (ApiJsonRequest), and a
+        // close here could close the handle under a read on another thread.
         return authList;
     }
 
