@@ -3,11 +3,9 @@ package unnamed;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.ViewGroup;
 
 import com.zaltatix.selfcare.classes.fragment.dashboard.DashboardFragment;
 import com.zaltatix.selfcare.classes.fragment.line.LineFragment;
-import com.zaltatix.selfcare.classes.utility.Global;
 
 import java.util.List;
 
@@ -45,13 +43,5 @@ public class MainPageFragmentPagerAdapter extends FragmentPagerAdapter
     public CharSequence getPageTitle(int position)
     {
         return mainPages.get(position);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object)
-    {
-        // Global keeps the tab shown; each LineFragment loads its own line from its arguments.
-        Global.setMainPageCurrentPosition(position);
-        super.setPrimaryItem(container, position, object);
     }
 }
