@@ -10,7 +10,7 @@ import com.onesignal.OneSignal;
 public class PlayServicesErrorListener implements DialogInterface.OnClickListener {
     public final Activity activity;
 
-    public PlayServicesErrorListener(Mz handler, Activity activity) {
+    public PlayServicesErrorListener(Runnable handler, Activity activity) {
         this.activity = activity;
     }
 
