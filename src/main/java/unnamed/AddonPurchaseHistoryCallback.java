@@ -45,7 +45,7 @@ public class AddonPurchaseHistoryCallback implements BaseResponse<JSONObject>
         if (fragment.rootView != null)
         {
             fragment.cellIndexes.clear();
-            fragment.populateAdapter3();
+            fragment.populateAdapter();
         }
     }
 }

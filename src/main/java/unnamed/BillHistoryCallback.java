@@ -25,9 +25,9 @@ public class BillHistoryCallback implements BaseResponse<JSONObject>
     @Override
     public void onResult(Boolean error, Boolean kill)
     {
-        if (fragment.progressDialog3 != null && fragment.progressDialog3.isShowing())
+        if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing())
         {
-            fragment.progressDialog3.dismiss();
+            fragment.loadingDialog.dismiss();
         }
 
         if (kill)
@@ -49,7 +49,7 @@ public class BillHistoryCallback implements BaseResponse<JSONObject>
         if (fragment.rootView != null)
         {
             fragment.cellIndexes.clear();
-            fragment.populateAdapter2();
+            fragment.populateAdapter();
         }
     }
 }

@@ -44,7 +44,7 @@ public class DcbPurchaseHistoryCallback implements BaseResponse<JSONObject>
         if (fragment.rootView != null)
         {
             fragment.cellIndexes.clear();
-            fragment.populateAdapter3();
+            fragment.populateAdapter();
         }
     }
 }

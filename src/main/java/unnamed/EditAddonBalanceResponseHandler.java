@@ -17,9 +17,9 @@ public final class EditAddonBalanceResponseHandler implements BaseResponse<JSONO
     @Override
     public void onResult(Boolean error, Boolean kill)
     {
-        if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+        if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
         {
-            EditAddonFragment.progressDialog4.dismiss();
+            EditAddonFragment.loadingDialog.dismiss();
         }
 
         if (kill)

@@ -18,23 +18,23 @@ public final class EditAddonResponseHandler implements BaseResponse<JSONObject>
         {
             // The static dialog may be null or already hidden, so it is dismissed only while it is
             // showing.
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
         }
         else if (error)
         {
             Global.errorLogger("EditAddonFragment", "retrieve services failed");
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
             CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
         }
         else
         {
-            // The success branch leaves progressDialog4 untouched.
+            // The success branch leaves loadingDialog untouched.
             EditAddonFragment.adapter.notifyDataSetChanged();
             EditAddonFragment.loadAddOnBalance();
         }

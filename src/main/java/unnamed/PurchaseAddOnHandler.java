@@ -30,16 +30,16 @@ public class PurchaseAddOnHandler implements BaseResponse<JSONObject>
     {
         if (kill)
         {
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
         }
         else if (error)
         {
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
             if (Global.getBooleanValue("isGenericError"))
             {

@@ -28,17 +28,17 @@ public class SubscribeVasHandler implements BaseResponse<JSONObject>
     {
         if (kill)
         {
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
             EditAddonFragment.reloadEditAddOn();
         }
         else if (error)
         {
-            if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+            if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {
-                EditAddonFragment.progressDialog4.dismiss();
+                EditAddonFragment.loadingDialog.dismiss();
             }
             EditAddonFragment.reloadEditAddOn();
             if (Global.getBooleanValue("isGenericError"))

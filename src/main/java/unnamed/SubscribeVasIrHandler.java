@@ -28,9 +28,9 @@ public class SubscribeVasIrHandler implements BaseResponse<JSONObject>
     @Override
     public void onResult(Boolean error, Boolean kill)
     {
-        if (EditAddonFragment.progressDialog4 != null && EditAddonFragment.progressDialog4.isShowing())
+        if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
         {
-            EditAddonFragment.progressDialog4.dismiss();
+            EditAddonFragment.loadingDialog.dismiss();
         }
 
         if (kill)

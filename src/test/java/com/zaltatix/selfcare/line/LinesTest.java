@@ -105,7 +105,7 @@ public class LinesTest extends DrawerTestCase {
     /** Confirms the dialog on screen and waits for the edit screen's requests to end in a dialog. */
     static void confirmAndWait(DialogType result) {
         dialogButton(R.id.btn_dialog_ok);
-        waitFor(() -> CustomDialog.logTag.equals(result.toString()) && !EditAddonFragment.progressDialog4.isShowing());
+        waitFor(() -> CustomDialog.logTag.equals(result.toString()) && !EditAddonFragment.loadingDialog.isShowing());
         dialogShown(result);
     }
 

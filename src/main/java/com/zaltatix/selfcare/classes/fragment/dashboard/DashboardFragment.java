@@ -39,7 +39,7 @@ import unnamed.CreditUnbilledBalanceCallback;
  */
 public class DashboardFragment extends BaseFragment {
 
-    public Dialog progressDialog2;
+    public Dialog loadingDialog;
 
     /**
      * Static so the static reloadDashboard can refresh cards without a fragment reference. It
@@ -62,7 +62,7 @@ public class DashboardFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Global.debugLogger("DashboardFragment", "onCreate");
 
-        progressDialog2 = Global.getProgressDialog(getActivity());
+        loadingDialog = Global.getProgressDialog(getActivity());
 
         FabricAnalytics.logDashboard();
     }
@@ -100,8 +100,8 @@ public class DashboardFragment extends BaseFragment {
                     loadCreditUnbilledBalance();
                 } else {
                     // show loading
-                    if (progressDialog2 != null && !progressDialog2.isShowing())
-                        progressDialog2.show();
+                    if (loadingDialog != null && !loadingDialog.isShowing())
+                        loadingDialog.show();
 
                     // accountCode is assigned before getMasterApiParams is called, so the params
                     // are built for the selected account. Keep this order.
@@ -210,30 +210,30 @@ public class DashboardFragment extends BaseFragment {
         Global.debugLogger("DashboardFragment", "callCreditUnbilledBalanceApi");
 
         if (!Global.isNetworkAvailable(Global.currentContext)) {
-            if (progressDialog2 != null && progressDialog2.isShowing())
-                progressDialog2.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
 
             reloadDashboard();
         } else {
             CreditUnbilledBalance unbilledBalance = MasterAPIModel.creditUnbilledBalance(SwitchModel.getSelectedAccountNo());
             if (!Global.getDashboardScrollingBlocked()) {
                 if (unbilledBalance != null && Global.getIsMasterApiIITokenRefreshed() && !Global.getBooleanValue("reloadUnbilledUsage")) {
-                    if (progressDialog2 != null && progressDialog2.isShowing())
-                        progressDialog2.dismiss();
+                    if (loadingDialog != null && loadingDialog.isShowing())
+                        loadingDialog.dismiss();
 
                     reloadDashboard();
                 } else {
                     // show loading
-                    if (progressDialog2 != null && !progressDialog2.isShowing())
-                        progressDialog2.show();
+                    if (loadingDialog != null && !loadingDialog.isShowing())
+                        loadingDialog.show();
 
                     MasterAPIModel.accountCode = SwitchModel.getSelectedAccountNo();
                     String masterApiParam = MasterAPIModel.getMasterApiParams();
                     Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kCREDIT_UNBILLED, masterApiParam, new CreditUnbilledBalanceCallback(this));
                 }
             } else {
-                if (progressDialog2 != null && progressDialog2.isShowing())
-                    progressDialog2.dismiss();
+                if (loadingDialog != null && loadingDialog.isShowing())
+                    loadingDialog.dismiss();
 
                 reloadDashboard();
             }
@@ -257,7 +257,7 @@ public class DashboardFragment extends BaseFragment {
      * request.
      */
     public static Dialog getProgressDialog(DashboardFragment fragment) {
-        return fragment.progressDialog2;
+        return fragment.loadingDialog;
     }
 
     public static void requestCreditUnbilledBalance(DashboardFragment fragment) {

@@ -41,7 +41,7 @@ public class EditAddonFragment extends BaseFragment {
     * The dialog is replaced on every onCreate and belongs to the latest activity. The static calls
     * show it only when it is not null.
     */
-   public static Dialog progressDialog4;
+   public static Dialog loadingDialog;
 
    // static reference to the adapter
    public static CustomAdapter adapter;
@@ -62,7 +62,7 @@ public class EditAddonFragment extends BaseFragment {
       FabricAnalytics.logEditAddon();
 
       /** static initialisations **/
-      progressDialog4 = Global.getProgressDialog(getActivity());
+      loadingDialog = Global.getProgressDialog(getActivity());
       Intent i = getActivity().getIntent();
       if(i!=null){
 
@@ -88,8 +88,8 @@ public class EditAddonFragment extends BaseFragment {
    @Override
    public void onDestroy() {
       // The dialog is dismissed so it does not stay on screen after the fragment is gone.
-      if (progressDialog4 != null && progressDialog4.isShowing()) {
-         progressDialog4.dismiss();
+      if (loadingDialog != null && loadingDialog.isShowing()) {
+         loadingDialog.dismiss();
       }
       super.onDestroy();
    }
@@ -139,8 +139,8 @@ public class EditAddonFragment extends BaseFragment {
 
       String addOnCode = addOnService.getCode();
 
-      if (progressDialog4 != null && !progressDialog4.isShowing()) {
-         progressDialog4.show();
+      if (loadingDialog != null && !loadingDialog.isShowing()) {
+         loadingDialog.show();
       }
 
       // check which type of Add On(VAS) is user trying to add
@@ -192,8 +192,8 @@ public class EditAddonFragment extends BaseFragment {
 
       String addOnCode = addOnService.getCode();
 
-      if (progressDialog4 != null && !progressDialog4.isShowing()) {
-         progressDialog4.show();
+      if (loadingDialog != null && !loadingDialog.isShowing()) {
+         loadingDialog.show();
       }
 
       // check which type of Add On(VAS) is user trying to add

@@ -44,7 +44,7 @@ public class LineFragment extends BaseFragment {
    // references
    public View rootView;
    public LineDetails lineDetails;
-   public Dialog progressDialog5;
+   public Dialog loadingDialog;
    /**
     * This page's main page position, kept in the arguments that newInstance sets, so each page
     * reads its own.
@@ -63,15 +63,15 @@ public class LineFragment extends BaseFragment {
    }
 
    public static Dialog accessProgressDialog(LineFragment fragment) {
-      return fragment.progressDialog5;
+      return fragment.loadingDialog;
    }
 
    public static void accessPopulateAdapter(LineFragment fragment) {
-      fragment.populateAdapter4();
+      fragment.populateAdapter();
    }
 
    // adapter
-   public final void populateAdapter4() {
+   public final void populateAdapter() {
       Global.debugLogger("LineFragment", "populateAdapter()");
 
       // This page's own line, not the static msisdn, which is shared by every LineFragment and
@@ -152,11 +152,11 @@ public class LineFragment extends BaseFragment {
       // When offline, the dialog is dismissed and the page is filled from stored data only.
       if (!Global.isNetworkAvailable(Global.currentContext)) {
 
-         if (progressDialog5 != null && progressDialog5.isShowing()){
-            progressDialog5.dismiss();
+         if (loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
          }
 
-         populateAdapter4();
+         populateAdapter();
 
       } else {
 
@@ -170,16 +170,16 @@ public class LineFragment extends BaseFragment {
 
             /** load local cache **/
             loadLineDetails();
-            populateAdapter4();
+            populateAdapter();
 
-            if (progressDialog5 != null && progressDialog5.isShowing()){
-               progressDialog5.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()){
+               loadingDialog.dismiss();
             }
 
          } else {
 
-            if (progressDialog5 != null && !progressDialog5.isShowing()){
-               progressDialog5.show();
+            if (loadingDialog != null && !loadingDialog.isShowing()){
+               loadingDialog.show();
             }
 
             // The balance request uses the selected account and the static msisdn, and its handler
@@ -219,8 +219,8 @@ public class LineFragment extends BaseFragment {
       ServicesModel.msisdn = msisdn;
       String params = ServicesModel.getRetrieveServicesParams();
 
-      if (progressDialog5 != null && !progressDialog5.isShowing()) {
-         progressDialog5.show();
+      if (loadingDialog != null && !loadingDialog.isShowing()) {
+         loadingDialog.show();
       }
 
       Global.webServiceMngr.makeRequest("POST", WebServiceManager.REQUEST.kRETRIEVE_SERVICES,
@@ -257,7 +257,7 @@ public class LineFragment extends BaseFragment {
 
       FabricAnalytics.logLinePage();
 
-      progressDialog5 = Global.getProgressDialog(getActivity());
+      loadingDialog = Global.getProgressDialog(getActivity());
 
       // load line details
       position = getArguments().getInt("position");
@@ -271,8 +271,8 @@ public class LineFragment extends BaseFragment {
    public void onDestroy() {
 
       // The dialog is dismissed so it does not stay on screen after the fragment is gone.
-      if (progressDialog5 != null && progressDialog5.isShowing()){
-         progressDialog5.dismiss();
+      if (loadingDialog != null && loadingDialog.isShowing()){
+         loadingDialog.dismiss();
       }
 
       super.onDestroy();
@@ -289,7 +289,7 @@ public class LineFragment extends BaseFragment {
       super.onResume();
       // onResume redraws from stored data only and makes no network request.
       loadLineDetails();
-      populateAdapter4();
+      populateAdapter();
 
       Global.debugLogger("LineFragment", "onResume called");
    }

@@ -33,7 +33,7 @@ public class BillFragment extends BaseFragment {
 
     public View rootView;
     public TextView emptyView;
-    public Dialog progressDialog3;
+    public Dialog loadingDialog;
     public List<BillDetail> billDetails;
     public ArrayList<Integer> cellIndexes = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class BillFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        progressDialog3 = Global.getProgressDialog(getActivity());
+        loadingDialog = Global.getProgressDialog(getActivity());
         // The cache is read once at create time. A null or empty result makes the visible-tab
         // check request fresh data.
         billDetails = HistoryModel.getBillHistoryResponse();
@@ -79,8 +79,8 @@ public class BillFragment extends BaseFragment {
 
                 // The dialog is shown only if it is not already up, so repeated visibility does
                 // not stack dialogs.
-                if (progressDialog3 != null && !progressDialog3.isShowing())
-                    progressDialog3.show();
+                if (loadingDialog != null && !loadingDialog.isShowing())
+                    loadingDialog.show();
 
                 // The static account code is set to the selected account on every request, before
                 // the params are built.
@@ -94,8 +94,8 @@ public class BillFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // The dialog is dismissed so it does not stay on screen after the fragment is gone.
-        if (progressDialog3 != null && progressDialog3.isShowing())
-            progressDialog3.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
         super.onDestroy();
     }
 
@@ -110,14 +110,14 @@ public class BillFragment extends BaseFragment {
         // Emptied first, as BillHistoryCallback does, since a view made again on the same
         // fragment runs this again.
         cellIndexes.clear();
-        populateAdapter2();
+        populateAdapter();
     }
 
     /**
      * billDetails must be non-null when this runs, because its size is read unconditionally.
      * cellIndexes is only appended to here.
      */
-    public final void populateAdapter2() {
+    public final void populateAdapter() {
         Global.debugLogger(TAG, "populateAdapter()");
         CustomAdapter billHistoryAdapter = new CustomAdapter(cellIndexes, CustomAdapter.PAGE.kHISTORY_BILL);
 

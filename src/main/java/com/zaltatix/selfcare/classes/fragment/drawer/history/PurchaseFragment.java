@@ -75,10 +75,10 @@ public class PurchaseFragment extends BaseFragment {
         // Emptied first, as the history callbacks do, since a view made again on the same
         // fragment runs this again.
         cellIndexes.clear();
-        populateAdapter3();
+        populateAdapter();
     }
 
-    public final void populateAdapter3() {
+    public final void populateAdapter() {
         Global.debugLogger(TAG, "populateAdapter()");
 
         // For a type that is neither "SS" nor "LS", the adapter stays null, the count stays 0, and
