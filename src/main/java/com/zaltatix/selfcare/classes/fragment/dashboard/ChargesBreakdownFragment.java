@@ -2,7 +2,6 @@ package com.zaltatix.selfcare.classes.fragment.dashboard;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -71,18 +70,13 @@ public class ChargesBreakdownFragment extends BaseFragment {
         // Each entry is a cell-type ordinal, and the list length sets the row count. That is
         // always 3 identical kRECYCLERVIEW cells here.
         for(int i = 0; i < reps; i++) {
-            CustomAdapter.CARD_CELL cellType = CustomAdapter.CARD_CELL.kRECYCLERVIEW;
-
-            cells.add(cellType.ordinal());
+            cells.add(CustomAdapter.CARD_CELL.kRECYCLERVIEW.ordinal());
         }
 
-        CustomAdapter.PAGE page = CustomAdapter.PAGE.kCHARGES_BREAKDOWN;
-
-        CustomAdapter adapter = new CustomAdapter(cells, page);
+        CustomAdapter adapter = new CustomAdapter(cells, CustomAdapter.PAGE.kCHARGES_BREAKDOWN);
         rvChargesBreakdown.setAdapter(adapter);
 
-        FragmentActivity context = getActivity();
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity());
         rvChargesBreakdown.setLayoutManager(manager);
 
         //load make payment button

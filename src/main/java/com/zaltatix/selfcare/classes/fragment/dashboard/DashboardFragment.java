@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -48,8 +47,7 @@ public class DashboardFragment extends BaseFragment {
     public static CustomAdapter dashboardAdapter;
 
     public static DashboardFragment newInstance() {
-        DashboardFragment fragment = new DashboardFragment();
-        return fragment;
+        return new DashboardFragment();
     }
 
     @Override
@@ -194,9 +192,7 @@ public class DashboardFragment extends BaseFragment {
         rvDashboard.setAdapter(dashboardAdapter);
         rvDashboard.setNestedScrollingEnabled(false);
 
-        FragmentActivity context = getActivity();
-
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity());
         rvDashboard.setLayoutManager(manager);
     }
 

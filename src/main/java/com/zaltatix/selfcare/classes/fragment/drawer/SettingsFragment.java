@@ -2,7 +2,6 @@ package com.zaltatix.selfcare.classes.fragment.drawer;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,8 +73,7 @@ public class SettingsFragment extends BaseFragment {
     // The adapter content is selected by LIST.kSETTINGS, the same key that WhatsNewFragment uses.
     CustomAdapter customAdapter = new CustomAdapter(cells, LIST.kSETTINGS);
     recyclerView.setAdapter(customAdapter);
-    FragmentActivity activity = getActivity();
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.addItemDecoration(new CustomItemDecorator(0));
   }
 

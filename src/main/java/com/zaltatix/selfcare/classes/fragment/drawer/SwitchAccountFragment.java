@@ -92,8 +92,7 @@ public class SwitchAccountFragment extends BaseFragment {
     RecyclerView recyclerView = rootView.findViewById(R.id.rv_switch_account);
     recyclerView.setHasFixedSize(true);
 
-    String debugString = "getSwitchAccountListUI()...";
-    Global.debugLogger(TAG, debugString);
+    Global.debugLogger(TAG, "getSwitchAccountListUI()...");
 
     List<AccountNumber> accountNumberList = SwitchModel.getAccountsByProductType(productType);
     ArrayList<Integer> cells = new ArrayList<>();

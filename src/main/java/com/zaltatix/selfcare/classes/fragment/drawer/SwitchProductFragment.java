@@ -2,7 +2,6 @@ package com.zaltatix.selfcare.classes.fragment.drawer;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -93,12 +92,7 @@ public class SwitchProductFragment extends BaseFragment {
     RecyclerView recyclerView = rootView.findViewById(R.id.rv_switch_product);
     recyclerView.setHasFixedSize(true);
 
-    // This is the listener created once in the constructor. Every call to setupViews hands the
-    // adapter the same instance.
-    CustomAdapter.CustomAdapterInterface customAdapterInterface = productListener;
-
-    String debugString = "getSwitchProductListUI()...";
-    Global.debugLogger(TAG, debugString);
+    Global.debugLogger(TAG, "getSwitchProductListUI()...");
 
     List<String> productList = SwitchModel.getProductTypes();
     ArrayList<Integer> cells = new ArrayList<>();
@@ -107,11 +101,10 @@ public class SwitchProductFragment extends BaseFragment {
     for (int index = 0; index < productList.size(); index = CardCellUtils.addCells(CARD_CELL.kSIMPLE, cells, index, 1));
     // Only this adapter is given a listener, which SwitchProductListener provides for this
     // fragment.
-    CustomAdapter customAdapter = new CustomAdapter(customAdapterInterface, cells, PAGE.kSWITCH_PRODUCT);
+    CustomAdapter customAdapter = new CustomAdapter(productListener, cells, PAGE.kSWITCH_PRODUCT);
 
     recyclerView.setAdapter(customAdapter);
-    FragmentActivity activity = getActivity();
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
   }
 
   //////////////////////////////////////////////////////////////////////////////////////////////////
