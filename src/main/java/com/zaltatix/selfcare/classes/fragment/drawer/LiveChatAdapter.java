@@ -109,18 +109,18 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String date = "";
         String name = "";
         String message;
-        String caption;
+        String messageType;
         JSONObject jsonObj;
         try {
             jsonObj = (JSONObject) messages.get(position);
             message = jsonObj.getString("value");
             participantType = jsonObj.getString("participantType");
-            caption = jsonObj.getString("type");
+            messageType = jsonObj.getString("type");
 
             // Only text and url entries carry a time, date and display name. Other types keep
             // empty strings, so the System default branch shows date + " " + timeStamp as a single
             // space.
-            if (caption.equals("text") || caption.equals("url")) {
+            if (messageType.equals("text") || messageType.equals("url")) {
                 timeStamp = jsonObj.getString("timeStamp");
                 date = jsonObj.getString("date");
                 name = jsonObj.getString("displayName");
@@ -141,8 +141,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // This is true when the previous entry is also from an agent, giving the
                         // rounded bubble. At position 0 the entry is compared with itself, so it
                         // is true there too.
-                        boolean isTyping = isParticipantCell(CHAT_CELL.AGENT, position);
-                        if (isTyping) {
+                        boolean followsSameParticipant = isParticipantCell(CHAT_CELL.AGENT, position);
+                        if (followsSameParticipant) {
                             agentCellHolder.wrapper.setBackgroundResource(R.drawable.chat_agent_rounded_bubble);
                         } else {
                             agentCellHolder.wrapper.setBackgroundResource(R.drawable.chat_agent_bubble);
@@ -157,8 +157,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         userCellHolder.messageText.setText(message);
                         userCellHolder.timeStampText.setText(timeStamp);
 
-                        boolean isTyping = isParticipantCell(CHAT_CELL.WEB_USER, position);
-                        if (isTyping) {
+                        boolean followsSameParticipant = isParticipantCell(CHAT_CELL.WEB_USER, position);
+                        if (followsSameParticipant) {
                             userCellHolder.wrapper.setBackgroundResource(R.drawable.chat_user_rounded_bubble);
                         } else {
                             userCellHolder.wrapper.setBackgroundResource(R.drawable.chat_user_bubble);
@@ -178,7 +178,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // non-disconnected entry.
                         systemCellHolder.restartButton.setVisibility(View.GONE);
 
-                        switch (caption){
+                        switch (messageType){
                             case "typingIndicator":
                                 // INVISIBLE keeps the date row's space. GONE in the disconnected
                                 // case collapses it.

@@ -299,7 +299,7 @@ public class LiveChatFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void update(Observable observable, Object o) {
-        Global.debugLogger(LiveChatFragment.class.getSimpleName(), "uprogressDialogating poll after internet connection changed");
+        Global.debugLogger(LiveChatFragment.class.getSimpleName(), "updating poll after internet connection changed");
         // A network change restarts polling only while a session is flagged. Otherwise the update
         // does nothing.
         if (Global.getLiveChatSession()) {

@@ -87,10 +87,10 @@ public class LineFragment extends BaseFragment {
          return;
       }
 
-      CustomTextView textTitle1 = (CustomTextView) rootView.findViewById(R.id.txt_nickname);
-      textTitle1.setText(lineDetails.getProductName());
-      CustomTextView textTitle2 = (CustomTextView) rootView.findViewById(R.id.txt_line_number);
-      textTitle2.setText(Global.formatMsisdn(lineDetails.getMsisdn()));
+      CustomTextView nicknameText = (CustomTextView) rootView.findViewById(R.id.txt_nickname);
+      nicknameText.setText(lineDetails.getProductName());
+      CustomTextView lineNumberText = (CustomTextView) rootView.findViewById(R.id.txt_line_number);
+      lineNumberText.setText(Global.formatMsisdn(lineDetails.getMsisdn()));
 
       ImageView sim = (ImageView) rootView.findViewById(R.id.btn_edit);
 

@@ -61,10 +61,10 @@ public class SelectPlanFragment extends BaseFragment {
             return false;
         });
 
-        LinearLayout l = (LinearLayout) view.findViewById(R.id.ll_additional_enquiries);
+        LinearLayout enquiriesLayout = (LinearLayout) view.findViewById(R.id.ll_additional_enquiries);
         // Returning true consumes every touch on the enquiries area, so a tap there only hides the
         // keyboard.
-        l.setOnTouchListener((v, event) -> {
+        enquiriesLayout.setOnTouchListener((v, event) -> {
             hideKeyboard(v);
             return true;
         });
