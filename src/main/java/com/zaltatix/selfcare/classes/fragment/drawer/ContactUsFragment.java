@@ -34,7 +34,7 @@ import unnamed.ContactInfoClickListener;
 import unnamed.NameTextWatcher;
 import unnamed.ContactTextWatcher;
 import unnamed.IdNumberTextWatcher;
-import unnamed.EmailTextWatcher2;
+import unnamed.ContactUsEmailTextWatcher;
 import unnamed.EnquiryTextWatcher;
 
 /**
@@ -131,7 +131,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 
         idNumberInput.addTextChangedListener(new IdNumberTextWatcher(this));
 
-        emailInput.addTextChangedListener(new EmailTextWatcher2(this));
+        emailInput.addTextChangedListener(new ContactUsEmailTextWatcher(this));
 
         enquiryInput.addTextChangedListener(
                 new EnquiryTextWatcher(this));

@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import com.zaltatix.selfcare.classes.fragment.drawer.ContactUsFragment;
 
-public final class EmailTextWatcher2 implements TextWatcher
+public final class ContactUsEmailTextWatcher implements TextWatcher
 {
     public final ContactUsFragment fragment;
 
-    public EmailTextWatcher2(ContactUsFragment fragment)
+    public ContactUsEmailTextWatcher(ContactUsFragment fragment)
     {
         this.fragment = fragment;
     }
