@@ -16,8 +16,6 @@ public class PlayServicesErrorListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-
         // A cancelled intent is ignored silently, and any other failure is only printed, so a
         // click never throws.
         try {
