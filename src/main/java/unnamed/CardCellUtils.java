@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Builds the lists of card cell types (CARD_CELL ordinals) that CustomAdapter draws, and the
- * string builders used for URLs and log messages.
+ * start of log messages.
  */
 public final class CardCellUtils
 {
@@ -20,26 +20,6 @@ public final class CardCellUtils
     {
         addCell(cell, cells);
         return index + step;
-    }
-
-    public static int addCellAndStep(CustomAdapter.CARD_CELL cell, List<Integer> cells, int index, int step)
-    {
-        return addCell(cell, cells, index, step);
-    }
-
-    public static int addCells(CustomAdapter.CARD_CELL cell, List<Integer> cells, int index, int step)
-    {
-        return addCell(cell, cells, index, step);
-    }
-
-    public static int addCellAndAdvance(CustomAdapter.CARD_CELL cell, List<Integer> cells, int index, int step)
-    {
-        return addCell(cell, cells, index, step);
-    }
-
-    public static StringBuilder newStringBuilder(String text)
-    {
-        return new StringBuilder(text);
     }
 
     // Starts a log message; the caller appends the details.

@@ -24,7 +24,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import unnamed.CardCellUtils;
 
 /**
  * Creates a ProfileFragment.
@@ -86,7 +85,7 @@ public class ProfileFragment extends BaseFragment {
     CustomerDetails customerDetails = CustomerDetailsModel.customerDetails();
     // The profile picture name is appended to a fixed prefix. For example, a picture name of
     // "abc.jpg" gives the prefix followed by "abc.jpg".
-    String profileUrl = CardCellUtils.newStringBuilder(Global.localUrl("https://www.portal.example/profile_pictures/"))
+    String profileUrl = new StringBuilder(Global.localUrl("https://www.portal.example/profile_pictures/"))
         .append(customerDetails.getProfilePicture()).toString();
     // fit() scales the image to the bounds of the ImageView. The same default icon is shown while
     // the image loads and again if the load fails.

@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseFragment {
     // The loop has no body and advances only through the value addCells returns. That value must
     // be larger than the index passed in, or the loop never ends. The bound of 1 stops it once the
     // index reaches 1.
-    for (int index = 0; index < 1; index = CardCellUtils.addCells(CARD_CELL.kDETAILED, cells, index, 1));
+    for (int index = 0; index < 1; index = CardCellUtils.addCell(CARD_CELL.kDETAILED, cells, index, 1));
 
     // The adapter content is selected by LIST.kSETTINGS, the same key that WhatsNewFragment uses.
     CustomAdapter customAdapter = new CustomAdapter(cells, LIST.kSETTINGS);

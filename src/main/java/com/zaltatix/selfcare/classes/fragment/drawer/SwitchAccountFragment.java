@@ -98,7 +98,7 @@ public class SwitchAccountFragment extends BaseFragment {
     ArrayList<Integer> cells = new ArrayList<>();
     // The loop advances only through the value addCells returns, which must grow or the loop never
     // ends. The bound is the number of accounts for the product type.
-    for (int index = 0; index < accountNumberList.size(); index = CardCellUtils.addCells(CARD_CELL.kSIMPLE, cells, index, 1));
+    for (int index = 0; index < accountNumberList.size(); index = CardCellUtils.addCell(CARD_CELL.kSIMPLE, cells, index, 1));
 
     CustomAdapter customAdapter = new CustomAdapter(productType, cells, PAGE.kSWITCH_ACCOUNT);
     recyclerView.setAdapter(customAdapter);

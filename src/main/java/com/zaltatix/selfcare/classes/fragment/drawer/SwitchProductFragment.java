@@ -98,7 +98,7 @@ public class SwitchProductFragment extends BaseFragment {
     ArrayList<Integer> cells = new ArrayList<>();
     // The loop advances only through the value addCells returns, which must grow or the loop never
     // ends. The bound is the number of product types from SwitchModel.
-    for (int index = 0; index < productList.size(); index = CardCellUtils.addCells(CARD_CELL.kSIMPLE, cells, index, 1));
+    for (int index = 0; index < productList.size(); index = CardCellUtils.addCell(CARD_CELL.kSIMPLE, cells, index, 1));
     // Only this adapter is given a listener, which SwitchProductListener provides for this
     // fragment.
     CustomAdapter customAdapter = new CustomAdapter(productListener, cells, PAGE.kSWITCH_PRODUCT);

@@ -70,7 +70,7 @@ public class WhatsNewFragment extends BaseFragment {
     // through the value addCells returns and stops once the index reaches 5. The list is emptied
     // first, since a view made again on the same fragment runs this again.
     cells.clear();
-    for (int index = 0; index < 5; index = CardCellUtils.addCells(CARD_CELL.kDETAILED, cells, index, 1));
+    for (int index = 0; index < 5; index = CardCellUtils.addCell(CARD_CELL.kDETAILED, cells, index, 1));
   }
 
   //////////////////////////////////////////////////////////////////////////////////////////////////

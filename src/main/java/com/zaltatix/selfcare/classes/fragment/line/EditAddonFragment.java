@@ -109,7 +109,7 @@ public class EditAddonFragment extends BaseFragment {
       if(addOns!=null){
          int cardCellCounter = 0;
          while (cardCellCounter<addOns.size()) {
-            cardCellCounter = CardCellUtils.addCellAndAdvance(CustomAdapter.CARD_CELL.kDETAILED, cardCells, cardCellCounter, 1);
+            cardCellCounter = CardCellUtils.addCell(CustomAdapter.CARD_CELL.kDETAILED, cardCells, cardCellCounter, 1);
          }
       }
 

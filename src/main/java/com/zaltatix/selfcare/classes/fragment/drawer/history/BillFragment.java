@@ -128,11 +128,11 @@ public class BillFragment extends BaseFragment {
 
         Global.debugLogger(TAG, "setBillHistoryItems()");
         int itemsCount = billDetails.size();
-        // The loop index advances only through the value addCellAndStep returns, with a step
+        // The loop index advances only through the value addCell returns, with a step
         // argument of 1. No bills means no cells and the empty view is shown.
         if (itemsCount > 0) {
             // Bill history is not empty
-            for (int index = 0; index < itemsCount; index = CardCellUtils.addCellAndStep
+            for (int index = 0; index < itemsCount; index = CardCellUtils.addCell
                     (CustomAdapter.CARD_CELL.kSIMPLE, cellIndexes, index, 1));
 
             emptyView.setVisibility(View.GONE);

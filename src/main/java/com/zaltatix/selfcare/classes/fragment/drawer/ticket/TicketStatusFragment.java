@@ -85,10 +85,10 @@ public class TicketStatusFragment extends BaseFragment {
       cardCells.clear();
       if(items.size()>0){
          int cardCellCounter = 0;
-         // The loop ends only once the returned counter reaches items.size(), so addCellAndAdvance
+         // The loop ends only once the returned counter reaches items.size(), so addCell
          // must move the counter forward by the step it is given.
          while (cardCellCounter<items.size()) {
-            cardCellCounter = CardCellUtils.addCellAndAdvance(CustomAdapter.CARD_CELL.kSIMPLE, cardCells, cardCellCounter, 1);
+            cardCellCounter = CardCellUtils.addCell(CustomAdapter.CARD_CELL.kSIMPLE, cardCells, cardCellCounter, 1);
          }
          emptyText.setVisibility(View.GONE);
       }else{
