@@ -1549,8 +1549,8 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	public final void requestCreditLimitList() {
-		// acctCodeKey must be set before getCreditLimitListParams builds the request body from it.
-		CreditLimitListModel.acctCodeKey = SwitchModel.getSelectedAccountNo();
+		// acctCode must be set before getCreditLimitListParams builds the request body from it.
+		CreditLimitListModel.acctCode = SwitchModel.getSelectedAccountNo();
 		String params = CreditLimitListModel.getCreditLimitListParams();
 		List<CreditLimitInfo> creditLimitList = CreditLimitListModel.getCreditLimitList();
 		// A cached list under a live token opens the chooser dialog with no network call.

@@ -4,5 +4,5 @@ public interface BaseResponse<T> {
     /**
      * Both values are boxed, so implementations should handle null before unboxing.
      */
-    void onResult(Boolean result, Boolean responseData);
+    void onResult(Boolean hasError, Boolean requestsBlocked);
 }

@@ -370,7 +370,7 @@ public class WebServiceManager {
      * Handle response data from webservice listener
      */
     public final void handleResponse(BaseResponse<JSONObject> baseResponse, JSONObject response, REQUEST requestName) {
-        boolean success = true;
+        boolean hasError = true;
         if (response == null) {
             baseResponse.onResult(true, requestsBlocked);
             return;
@@ -397,13 +397,13 @@ public class WebServiceManager {
                     errorCode = response.getString("code");
 
                 // An unbilled-credit failure is ignored unless its code is 510, 600 or 401. For
-                // example, code 500 or no code at all leaves success true with no parsing and no
+                // example, code 500 or no code at all leaves hasError true with no parsing and no
                 // error handling.
-                if (requestName == REQUEST.kCREDIT_UNBILLED && !errorCode.equals("510") && !errorCode.equals("600")
+                if (requestName == REQUEST.kCREDIT_UNBILLED && !errorCode.equals(LoginModel.SERVER_MAINTENANCE) && !errorCode.equals(LoginModel.NEW_VERSION)
                         && !errorCode.equals("401")) {
-                    success = true;
+                    hasError = true;
                 } else {
-                    // The failure path never sets success to false. What it records reaches the
+                    // The failure path never sets hasError to false. What it records reaches the
                     // caller only through the flags handleErrorCodes sets and through
                     // requestsBlocked.
                     handleErrorCodes(response, requestName);
@@ -414,110 +414,110 @@ public class WebServiceManager {
         } else {
             switch (requestName) {
                 case kRETRIEVE_AUTH:
-                    success = LoginModel.setValidateCredential(response);
+                    hasError = LoginModel.setValidateCredential(response);
                     break;
                 case kUSER_VERIFY:
-                    success = LoginModel.setValidateUsername(response);
+                    hasError = LoginModel.setValidateUsername(response);
                     break;
                 case kREFRESH_TOKEN:
                     // A good refresh resets the counter before the new token is stored, so the
                     // next 401 starts a fresh round of attempts.
                     refreshCounter = 0;
-                    success = LoginModel.setRefreshToken(response);
+                    hasError = LoginModel.setRefreshToken(response);
                     break;
                 case kFORGOT_USERNAME:
-                    success = LoginModel.setForgotUsernameResponse(response);
+                    hasError = LoginModel.setForgotUsernameResponse(response);
                     break;
                 case kFORGOT_PASSWORD:
-                    success = LoginModel.setForgotPasswordResponse(response);
+                    hasError = LoginModel.setForgotPasswordResponse(response);
                     break;
                 case kPUSH_TOKEN:
-                    success = PushTokenModel.setPushTokenResponse(response);
+                    hasError = PushTokenModel.setPushTokenResponse(response);
                     break;
                 case kCUSTOMER_DETAILS:
-                    success = CustomerDetailsModel.setCustomerDetailsResponse(response);
+                    hasError = CustomerDetailsModel.setCustomerDetailsResponse(response);
                     break;
                 case kDASHBOARD:
-                    success = MasterAPIModel.setMasterApiIResponse(response);
+                    hasError = MasterAPIModel.setMasterApiIResponse(response);
                     break;
                 case kADD_ON_BALANCE:
-                    success = SubscribedAddOnBalanceModel.setSubscribedAddOnBalanceResponse(response);
+                    hasError = SubscribedAddOnBalanceModel.setSubscribedAddOnBalanceResponse(response);
                     break;
                 case kCREDIT_UNBILLED:
-                    success = MasterAPIModel.setMasterApiIIResponse(response);
+                    hasError = MasterAPIModel.setMasterApiIIResponse(response);
                     break;
                 case kRETRIEVE_SERVICES:
-                    success = ServicesModel.setRetrieveServicesResponse(response);
+                    hasError = ServicesModel.setRetrieveServicesResponse(response);
                     break;
                 case kPURCHASE_ADDON:
-                    success = ServicesModel.setPurchaseAddonResponse(response);
+                    hasError = ServicesModel.setPurchaseAddonResponse(response);
                     break;
                 case kSUBSCRIBE_VAS:
-                    success = ServicesModel.setSubscribeVasResponse(response);
+                    hasError = ServicesModel.setSubscribeVasResponse(response);
                     break;
                 case kSUBSCRIBE_VAS_IR:
-                    success = ServicesModel.setSubscribeVasIrResponse(response);
+                    hasError = ServicesModel.setSubscribeVasIrResponse(response);
                     break;
                 case kIPAY_LINK:
-                    success = PayBillModel.setPayBillResponse(response);
+                    hasError = PayBillModel.setPayBillResponse(response);
                     break;
                 case kPAYMENT_STATUS:
-                    success = PaymentStatusModel.setPaymentStatusResponse(response);
+                    hasError = PaymentStatusModel.setPaymentStatusResponse(response);
                     break;
                 case kREQUEST_APN:
-                    success = SimDetailsModel.setRequestAcctCodeResponse(response);
+                    hasError = SimDetailsModel.setRequestAcctCodeResponse(response);
                     break;
                 case kTRIGGER_APN_SETTINGS:
-                    success = SimDetailsModel.setTriggerApnResponse(response);
+                    hasError = SimDetailsModel.setTriggerApnResponse(response);
                     break;
                 case kSIM_DETAILS:
-                    success = SimDetailsModel.setSimDetailsResponse(response);
+                    hasError = SimDetailsModel.setSimDetailsResponse(response);
                     break;
                 case kHISTORY_BILL:
-                    success = HistoryModel.setBillHistoryResponse(response);
+                    hasError = HistoryModel.setBillHistoryResponse(response);
                     break;
                 case kHISTORY_ADDON:
-                    success = HistoryModel.setAddonPurchaseHistoryResponse(response);
+                    hasError = HistoryModel.setAddonPurchaseHistoryResponse(response);
                     break;
                 case kHISTORY_DCB:
-                    success = HistoryModel.setDCBPurchaseHistoryResponse(response);
+                    hasError = HistoryModel.setDCBPurchaseHistoryResponse(response);
                     break;
                 case kCREDIT_LIMIT:
-                    success = CreditLimitListModel.setCreditLimitListResponse(response);
+                    hasError = CreditLimitListModel.setCreditLimitListResponse(response);
                     break;
                 case kUPDATE_CREDIT_LIMIT:
-                    success = UpdateCreditLimitModel.setUpdateCreditLimitResponse(response);
+                    hasError = UpdateCreditLimitModel.setUpdateCreditLimitResponse(response);
                     break;
                 case kRETRIEVE_GOOD_PAY_MASTER:
-                    success = UpdateCreditLimitModel.setRequestGoodPayMasterResponse(response);
+                    hasError = UpdateCreditLimitModel.setRequestGoodPayMasterResponse(response);
                     break;
                 case kCHAT_START:
-                    success = ChatModel.setChatStartResponse(response);
+                    hasError = ChatModel.setChatStartResponse(response);
                     break;
                 case kCHAT_POLL:
-                    success = ChatModel.setChatPollResponse(response);
+                    hasError = ChatModel.setChatPollResponse(response);
                     break;
                 case kCHAT_SEND:
-                    success = ChatModel.setChatSendResponse(response);
+                    hasError = ChatModel.setChatSendResponse(response);
                     break;
                 case kCHAT_EXIT:
-                    success = ChatModel.setChatExitResponse(response);
+                    hasError = ChatModel.setChatExitResponse(response);
                     break;
                 case kCHANGE_PLAN:
-                    success = ChangePlanModel.setCreateTicketResponse(response);
+                    hasError = ChangePlanModel.setCreateTicketResponse(response);
                     break;
                 case kTRACK_TICKET_STATUS:
-                    success = ChangePlanModel.setTicketStatusResponse(response);
+                    hasError = ChangePlanModel.setTicketStatusResponse(response);
                     break;
                 case kSUPPORT_FORM:
-                    success = SupportFormModel.setSupportFormResponse(response);
+                    hasError = SupportFormModel.setSupportFormResponse(response);
                     break;
             }
         }
 
         // This is read after parsing and error handling, so any block set along the way is
         // reported.
-        baseResponse.onResult(success, requestsBlocked);
+        baseResponse.onResult(hasError, requestsBlocked);
     }
 
     public static void handleErrorCodes(JSONObject jsonError, REQUEST requestName) throws JSONException {
@@ -574,12 +574,12 @@ public class WebServiceManager {
                     }
                 }
 
-            } else if (jsonError.getString("code").equals("510")) { //server maintenance
+            } else if (jsonError.getString("code").equals(LoginModel.SERVER_MAINTENANCE)) { //server maintenance
                 FabricAnalytics.logMaintainanceDialog();
                 requestsBlocked = true;
                 CustomDialog.requestErrorMessage = errorMsg;
                 CustomDialog.showDialog(DialogType.kSERVER_MAINTENANCE);
-            } else if (jsonError.getString("code").equals("600")) { //new version
+            } else if (jsonError.getString("code").equals(LoginModel.NEW_VERSION)) { //new version
                 FabricAnalytics.logNewVersionDialog();
                 requestsBlocked = true;
                 // A packageId that cannot be read is dropped, so the new-version dialog still

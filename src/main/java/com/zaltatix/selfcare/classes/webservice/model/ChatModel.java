@@ -306,8 +306,7 @@ public class ChatModel extends BaseModel {
         // zone is. The format is two digits each for day, month and year.
         DateFormat gmtFormat = new SimpleDateFormat("dd/MM/yy");
         gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String formatedDate = gmtFormat.format(date);
-        return formatedDate;
+        return gmtFormat.format(date);
     }
 
     public static String getCurrentTime() {
@@ -317,8 +316,7 @@ public class ChatModel extends BaseModel {
         // becomes "02:05 ".
         DateFormat gmtFormat = new SimpleDateFormat("hh:mm ");
         gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String formatedDate = gmtFormat.format(date);
-        return formatedDate;
+        return gmtFormat.format(date);
     }
 
     public static void setParticipantID(String  participantID) {

@@ -21,13 +21,13 @@ public class CreditLimitListModel extends BaseModel implements StaticStrings {
      * Until prepareCreditLimitListParams runs, this field holds the text "acctCode", and
      * getCreditLimitListParams sends that text as the value.
      */
-    public static String acctCodeKey = "acctCode";
+    public static String acctCode = "acctCode";
 
     public static String getCreditLimitListParams() {
         BaseModel.initBaseParams();
         JSONObject paramsObj = BaseModel.baseParams;
         try {
-            paramsObj.put("acctCode", acctCodeKey);
+            paramsObj.put("acctCode", acctCode);
             return paramsObj.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public class CreditLimitListModel extends BaseModel implements StaticStrings {
         }
     }
     public static void prepareCreditLimitListParams(String acctCode) {
-        CreditLimitListModel.acctCodeKey = acctCode;
+        CreditLimitListModel.acctCode = acctCode;
     }
     public static List<CreditLimitInfo> getCreditLimitList() {
         return DataFactory.sharedInstance(Global.currentContext).getCreditLimitList();

@@ -171,8 +171,7 @@ public class CustomerDetailsModel extends BaseModel implements StaticStrings {
    * Read from preferences. It is written by saveCustomerObjectId.
    */
   public static String getCustomerObjectId() {
-    String customerId = Global.getStringValue("customerObjectId");
-    return customerId;
+    return Global.getStringValue("customerObjectId");
   }
   public static void saveCustomerObjectId(String customerId) {
     Global.debugLogger("CustomerDetailsModel", "saving customerObjectId" + customerId);

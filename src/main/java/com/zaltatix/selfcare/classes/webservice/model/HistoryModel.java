@@ -65,11 +65,11 @@ public class HistoryModel extends BaseModel implements StaticStrings
      */
     public static String getHistoryParams(HISTORY_TYPE apiType, String appSource)
     {
-        // This must run before baseParams is read. footer is the same object as baseParams, not a
+        // This must run before baseParams is read. params is the same object as baseParams, not a
         // copy, so each put below changes baseParams itself.
         initBaseParams();
 
-        JSONObject footer = baseParams;
+        JSONObject params = baseParams;
 
         try
         {
@@ -77,13 +77,13 @@ public class HistoryModel extends BaseModel implements StaticStrings
             // Because of short-circuit evaluation, appSource is read only for kDCB_PURCHASE, and
             // in that case it must be non-null.
             if ((apiType == HISTORY_TYPE.kDCB_PURCHASE) && appSource.equalsIgnoreCase("SS"))
-                footer.put("platform", "MOBILE");
+                params.put("platform", "MOBILE");
 
             // If no prepare call has run, accountCode is null, and org.json put with a null value
             // removes the key instead of sending it.
-            footer.put("acctCode", accountCode);
+            params.put("acctCode", accountCode);
 
-            return footer.toString();
+            return params.toString();
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class HistoryModel extends BaseModel implements StaticStrings
         // true means the call failed: a FAILURE status, a missing or non-string status, or a JSON
         // error while storing. false is returned only after the response has been handed to
         // DataFactory.
-        boolean hasNoConnection = true;
+        boolean hasError = true;
         try
         {
             String status = response.getString("status");
@@ -118,12 +118,12 @@ public class HistoryModel extends BaseModel implements StaticStrings
 
             DataFactory.sharedInstance(Global.currentContext).setBillHistories(response);
 
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.errorLogger("HistoryModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -136,7 +136,7 @@ public class HistoryModel extends BaseModel implements StaticStrings
         Global.debugLogger("HistoryModel", "setAddonPurchaseHistoryResponse()");
 
 
-        boolean hasNoConnection = true;
+        boolean hasError = true;
         try
         {
             String status = response.getString("status");
@@ -147,12 +147,12 @@ public class HistoryModel extends BaseModel implements StaticStrings
 
             DataFactory.sharedInstance(Global.currentContext).setAddonPurchaseHistories(response);
 
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.errorLogger("HistoryModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -165,7 +165,7 @@ public class HistoryModel extends BaseModel implements StaticStrings
         Global.debugLogger("HistoryModel", "setDCBPurchaseHistoryResponse()");
 
 
-        boolean hasNoConnection = true;
+        boolean hasError = true;
         try
         {
             String status = response.getString("status");
@@ -176,12 +176,12 @@ public class HistoryModel extends BaseModel implements StaticStrings
 
             DataFactory.sharedInstance(Global.currentContext).setDCBPurchaseHistories(response);
 
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.errorLogger("HistoryModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**

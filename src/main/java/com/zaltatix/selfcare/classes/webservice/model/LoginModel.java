@@ -36,7 +36,6 @@ public class LoginModel extends BaseModel implements StaticStrings
     public static String nric;
     public static String email;
     /**
-     * The set...Response methods below declare a local hasNoConnection that shadows this field.
      * Only setHasNoConnection writes this field.
      */
     public static boolean withPassword, hasNoConnection;
@@ -408,10 +407,10 @@ public class LoginModel extends BaseModel implements StaticStrings
             credential.put("client_id", getClientId());
             credential.put("client_secret", getClientSecret());
 
-            String str = getSavedUuid();
-            Global.debugLogger("LoginModel", "uuid: " + str);
+            String uuid = getSavedUuid();
+            Global.debugLogger("LoginModel", "uuid: " + uuid);
 
-            credential.put("uuid", str);
+            credential.put("uuid", uuid);
 
             // password is sent only for the username-and-password check.
             if (withPassword) credential.put("password", password);
@@ -434,18 +433,18 @@ public class LoginModel extends BaseModel implements StaticStrings
     {
         initBaseParams();
 
-        JSONObject footer = baseParams;
+        JSONObject params = baseParams;
 
         try
         {
-            footer.put("grant_type", "refresh_token");
-            footer.put("client_id", getClientId());
-            footer.put("client_secret", getClientSecret());
+            params.put("grant_type", "refresh_token");
+            params.put("client_id", getClientId());
+            params.put("client_secret", getClientSecret());
             AuthEntity auth = getAuthEntity();
             // Without stored auth, an empty refresh_token is sent.
-            footer.put("refresh_token", auth != null ? auth.getRefreshToken() : "");
+            params.put("refresh_token", auth != null ? auth.getRefreshToken() : "");
 
-            return footer.toString();
+            return params.toString();
         } catch (JSONException ex)
         {
             ex.printStackTrace();
@@ -510,7 +509,7 @@ public class LoginModel extends BaseModel implements StaticStrings
      */
     public static boolean setValidateUsername(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -518,12 +517,12 @@ public class LoginModel extends BaseModel implements StaticStrings
             // Returns true on FAILURE, on any JSON error, or when the boolean "response" is false.
             // It returns false only when the server answers true.
             if (!status.equalsIgnoreCase("FAILURE"))
-                hasNoConnection = !response.getBoolean("response");
+                hasError = !response.getBoolean("response");
         } catch (JSONException ex)
         {
             Global.debugLogger("LoginModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -533,7 +532,7 @@ public class LoginModel extends BaseModel implements StaticStrings
      */
     public static boolean setForgotUsernameResponse(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -544,12 +543,12 @@ public class LoginModel extends BaseModel implements StaticStrings
             // Overwrites email with the address from the server, so getEmail returns that address
             // afterward.
             email = object.getString("email");
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.debugLogger("LoginModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -559,19 +558,19 @@ public class LoginModel extends BaseModel implements StaticStrings
      */
     public static boolean setForgotPasswordResponse(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
             String status = response.getString("status");
             // Only the status is checked here. Any status other than FAILURE counts as success.
             if (status.equalsIgnoreCase("FAILURE")) return true;
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.debugLogger("LoginModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -581,7 +580,7 @@ public class LoginModel extends BaseModel implements StaticStrings
      */
     public static boolean setValidateCredential(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -600,13 +599,13 @@ public class LoginModel extends BaseModel implements StaticStrings
                 object.put("expires_in", toExpiryDate(response.getString("timestamp"), object.getLong("expires_in")).toString());
                 DataFactory.sharedInstance(Global.currentContext).saveAuthentication(object);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("LoginModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -616,7 +615,7 @@ public class LoginModel extends BaseModel implements StaticStrings
      */
     public static boolean setRefreshToken(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
         try
         {
             String status = "";
@@ -638,12 +637,12 @@ public class LoginModel extends BaseModel implements StaticStrings
                 Global.setDashboardScrollingBlocked(true);
                 Global.notifyTokenIsRefreshed(false, true);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("LoginModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 }

@@ -49,7 +49,7 @@ public class MasterAPIModel extends BaseModel implements StaticStrings
     {
         // true unless the status is not FAILURE and the save completes. A missing status or a JSON
         // error leaves it true.
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -58,13 +58,13 @@ public class MasterAPIModel extends BaseModel implements StaticStrings
             {
                 DataFactory.sharedInstance(Global.currentContext).saveOutStandingBalance(response);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("MasterAPIModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**
@@ -74,7 +74,7 @@ public class MasterAPIModel extends BaseModel implements StaticStrings
      */
     public static boolean setMasterApiIIResponse(JSONObject response)
     {
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -83,13 +83,13 @@ public class MasterAPIModel extends BaseModel implements StaticStrings
             {
                 DataFactory.sharedInstance(Global.currentContext).saveCreditUnbilledBalance(response);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("MasterAPIModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
 
@@ -101,13 +101,13 @@ public class MasterAPIModel extends BaseModel implements StaticStrings
     {
         initBaseParams();
 
-        JSONObject header = baseParams;
+        JSONObject params = baseParams;
 
         try
         {
-            header.put("acctCode", accountCode);
+            params.put("acctCode", accountCode);
 
-            return header.toString();
+            return params.toString();
         } catch (JSONException ex)
         {
             ex.printStackTrace();

@@ -70,7 +70,7 @@ public class PayBillModel extends BaseModel implements StaticStrings
     public static boolean setPayBillResponse(JSONObject response)
     {
         // true unless the status is not FAILURE and DataFactory has stored the response.
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -79,13 +79,13 @@ public class PayBillModel extends BaseModel implements StaticStrings
             {
                 DataFactory.sharedInstance(Global.currentContext).setPayBillObject(response);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("PayBillModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**

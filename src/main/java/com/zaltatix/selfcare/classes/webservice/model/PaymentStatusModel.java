@@ -58,7 +58,7 @@ public class PaymentStatusModel extends BaseModel implements StaticStrings
     {
         // true on FAILURE, a missing status or a JSON error. false only after DataFactory has
         // stored the response.
-        boolean hasNoConnection = true;
+        boolean hasError = true;
 
         try
         {
@@ -67,13 +67,13 @@ public class PaymentStatusModel extends BaseModel implements StaticStrings
             {
                 DataFactory.sharedInstance(Global.currentContext).setPaymentStatus(response);
 
-                hasNoConnection = false;
+                hasError = false;
             }
         } catch (JSONException ex)
         {
             Global.errorLogger("PaymentStatusModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
     /**

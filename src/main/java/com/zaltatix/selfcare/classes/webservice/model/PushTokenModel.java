@@ -85,7 +85,7 @@ public class PushTokenModel extends BaseModel implements StaticStrings
 
         // Only the status is inspected. A missing status or a JSON error returns true, and any
         // status other than FAILURE returns false.
-        boolean hasNoConnection = true;
+        boolean hasError = true;
         try
         {
             String status = response.getString("status");
@@ -95,12 +95,12 @@ public class PushTokenModel extends BaseModel implements StaticStrings
                 return true;
             }
 
-            hasNoConnection = false;
+            hasError = false;
         } catch (JSONException ex)
         {
             Global.errorLogger("PushTokenModel", ex.toString());
         }
-        return hasNoConnection;
+        return hasError;
     }
 
 }

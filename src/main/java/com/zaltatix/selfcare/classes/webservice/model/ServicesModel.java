@@ -250,8 +250,7 @@ public class ServicesModel extends BaseModel implements StaticStrings {
     }
 
     public static List<AddOnVasServices> getRetrieveServices() {
-        List<AddOnVasServices> addOnVasServicesList = DataFactory.sharedInstance(Global.currentContext).getAddOnVasServicesList();
-        return addOnVasServicesList;
+        return DataFactory.sharedInstance(Global.currentContext).getAddOnVasServicesList();
     }
 
     /**
