@@ -200,9 +200,9 @@ public class DataFactory {
     }
 
 
-    public void saveSimDetails(JSONObject payBillJson)
+    public void saveSimDetails(JSONObject simDetailsJson)
     {
-        SimDetails simDetails = new SimDetails(payBillJson);
+        SimDetails simDetails = new SimDetails(simDetailsJson);
         _simDetailsHelper.saveSimDetails(simDetails);
     }
 
@@ -295,9 +295,9 @@ public class DataFactory {
     }
 
 
-    public void setBillHistories(JSONObject merchantCategoryJson) {
+    public void setBillHistories(JSONObject billHistoryJson) {
 
-        if (merchantCategoryJson != null && merchantCategoryJson.length() > 0) {
+        if (billHistoryJson != null && billHistoryJson.length() > 0) {
 
             // Stored rows for the selected account are deleted before the payload is parsed, so a
             // response that later fails to parse leaves that account with no stored bill history.
@@ -306,8 +306,8 @@ public class DataFactory {
 
             try {
 
-                JSONObject jsonObject = (merchantCategoryJson.has("response")) ?
-                        merchantCategoryJson.getJSONObject("response") :
+                JSONObject jsonObject = (billHistoryJson.has("response")) ?
+                        billHistoryJson.getJSONObject("response") :
                         new JSONObject();
 
                 JSONArray jsonArray = (jsonObject.has("billList")) ?
@@ -394,9 +394,9 @@ public class DataFactory {
     /**
      * Same flow as setBillHistories, reading the array under DCB_HISTORY_LIST inside "response".
      */
-    public void setDCBPurchaseHistories(JSONObject surfedData) {
+    public void setDCBPurchaseHistories(JSONObject dcbHistoryJson) {
 
-        if (surfedData != null && surfedData.length() > 0) {
+        if (dcbHistoryJson != null && dcbHistoryJson.length() > 0) {
 
             // Same delete-then-parse order as the bill history: a parse failure after this point
             // leaves the selected account with no stored DCB history.
@@ -404,8 +404,8 @@ public class DataFactory {
 
             try {
 
-                JSONObject jsonObject = (surfedData.has("response")) ?
-                        surfedData.getJSONObject("response") :
+                JSONObject jsonObject = (dcbHistoryJson.has("response")) ?
+                        dcbHistoryJson.getJSONObject("response") :
                         new JSONObject();
 
                 JSONArray jsonArray = (jsonObject.has(DCB_HISTORY_LIST)) ?
@@ -534,11 +534,11 @@ public class DataFactory {
     }
 
     /**
-     * Replaces the cached field with the helper's result for orderId on every call.
+     * Replaces the cached field with the helper's result for acctCode on every call.
      */
-    public ChangePlanTicketListStatusEntity getTicketStatusList(String orderId)
+    public ChangePlanTicketListStatusEntity getTicketStatusList(String acctCode)
     {
-        ticketStatusList = _changePlanTicketListStatusHelper.getChangePlanTicketListStatus(orderId);
+        ticketStatusList = _changePlanTicketListStatusHelper.getChangePlanTicketListStatus(acctCode);
         return ticketStatusList;
     }
 

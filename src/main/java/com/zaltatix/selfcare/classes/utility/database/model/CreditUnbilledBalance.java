@@ -103,8 +103,7 @@ public class CreditUnbilledBalance
 			if (responseObject != null && responseObject.length() > 0)
 			{
 				JSONObject response = responseObject.has("response") ? responseObject.getJSONObject("response") : new JSONObject();
-                int responseSize = response.length();
-                if (responseSize > 0)
+                if (response.length() > 0)
                 {
                     // A missing credit key becomes "", which the getters show as "0". Missing
                     // amount keys default straight to "0.00".

@@ -70,8 +70,8 @@ public class OutstandingBalance {
             mainBalance = new UsageBalance(jsonObject);
 
             // bill detail
-            JSONObject jsonObject2 = new JSONObject(billDetailStr);
-            latestBill = new BillDetail(jsonObject2);
+            JSONObject billObject = new JSONObject(billDetailStr);
+            latestBill = new BillDetail(billObject);
         } catch (JSONException ignored) {
         }
     }
@@ -92,15 +92,15 @@ public class OutstandingBalance {
                 jsonObject = (jsonObject.has("response")) ? jsonObject.getJSONObject("response") : new JSONObject();
                 if (jsonObject.length() > 0) {
                     // usage balance
-                    JSONObject jsonObject1 = (jsonObject.has("balance")) ? jsonObject.getJSONObject("balance") : new JSONObject();
-                    if (jsonObject1.length() > 0) {
-                        mainBalance = new UsageBalance(jsonObject1);
+                    JSONObject balanceObject = (jsonObject.has("balance")) ? jsonObject.getJSONObject("balance") : new JSONObject();
+                    if (balanceObject.length() > 0) {
+                        mainBalance = new UsageBalance(balanceObject);
                     }
 
                     // bill detail
-                    JSONObject jsonObject2 = (jsonObject.has("bill")) ? jsonObject.getJSONObject("bill") : new JSONObject();
-                    if (jsonObject2.length() > 0) {
-                        latestBill = new BillDetail(jsonObject2);
+                    JSONObject billObject = (jsonObject.has("bill")) ? jsonObject.getJSONObject("bill") : new JSONObject();
+                    if (billObject.length() > 0) {
+                        latestBill = new BillDetail(billObject);
                     }
                 }
             } catch (JSONException e) {

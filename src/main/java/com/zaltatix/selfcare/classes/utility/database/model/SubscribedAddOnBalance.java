@@ -93,11 +93,11 @@ public class SubscribedAddOnBalance {
                     // this list keeps only the items before it, and subscribedAddOns stays null.
                     if (jsonArray.length() > 0) {
                         addOnBalanceList = new ArrayList<>();
-                        JSONObject jsonObject1;
+                        JSONObject balanceObject;
                         AddOnBalance addOnBalance;
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            jsonObject1 = jsonArray.getJSONObject(i);
-                            addOnBalance = new AddOnBalance(jsonObject1);
+                            balanceObject = jsonArray.getJSONObject(i);
+                            addOnBalance = new AddOnBalance(balanceObject);
                             addOnBalanceList.add(addOnBalance);
                         }
                     } else {
@@ -108,11 +108,11 @@ public class SubscribedAddOnBalance {
                     jsonArray = (jsonObject.has("subscribedAddOns")) ? jsonObject.getJSONArray("subscribedAddOns") : new JSONArray();
                     if (jsonArray.length() > 0) {
                         subscribedAddOns = new ArrayList<>();
-                        JSONObject jsonObject1;
+                        JSONObject addOnObject;
                         AddOnVasServices addOnVasServices;
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            jsonObject1 = jsonArray.getJSONObject(i);
-                            addOnVasServices = new AddOnVasServices(jsonObject1);
+                            addOnObject = jsonArray.getJSONObject(i);
+                            addOnVasServices = new AddOnVasServices(addOnObject);
                             subscribedAddOns.add(addOnVasServices);
                         }
                     } else {

@@ -24,16 +24,16 @@ public class AddonPurchaseHistoryDataSource extends BaseDatasource {
     /**
      * No id is put here, so an insert never sets the id column.
      */
-    private ContentValues contentValues(AddonPurchaseHistory bd) {
+    private ContentValues contentValues(AddonPurchaseHistory purchase) {
         ContentValues values = new ContentValues();
 
-        values.put("acctCode", bd.getAcctCode());
-        values.put("msisdn", bd.getMsisdn());
-        values.put("ippName", bd.getIppName());
-        values.put("price", bd.getPrice());
-        values.put("purchaseDatetime", bd.getPurchaseDatetime());
-        values.put("originalPurchaseDate", bd.getOriginalPurchaseDate());
-        values.put("purchaseChannel", bd.getPurchaseChannel());
+        values.put("acctCode", purchase.getAcctCode());
+        values.put("msisdn", purchase.getMsisdn());
+        values.put("ippName", purchase.getIppName());
+        values.put("price", purchase.getPrice());
+        values.put("purchaseDatetime", purchase.getPurchaseDatetime());
+        values.put("originalPurchaseDate", purchase.getOriginalPurchaseDate());
+        values.put("purchaseChannel", purchase.getPurchaseChannel());
 
         return values;
     }

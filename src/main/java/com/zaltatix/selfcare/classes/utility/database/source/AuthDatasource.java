@@ -31,8 +31,7 @@ public class AuthDatasource extends BaseDatasource {
      * Uses the database field directly, so open() must already have been called.
      */
     private Cursor queryDb(String query) {
-        Cursor cursor = database.rawQuery(query, null);
-        return cursor;
+        return database.rawQuery(query, null);
     }
 
     public void addAuth(AuthEntity auth) {

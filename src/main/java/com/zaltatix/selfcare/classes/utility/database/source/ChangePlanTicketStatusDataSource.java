@@ -26,8 +26,7 @@ public class ChangePlanTicketStatusDataSource extends BaseDatasource {
     }
 
     private Cursor queryDb(String query, String[] args) {
-        Cursor cursor = database.rawQuery(query, args);
-        return cursor;
+        return database.rawQuery(query, args);
     }
 
     public void addChangePlanTicketListStatus(ChangePlanTicketListStatusEntity changePlanTicketListStatus) {
@@ -69,13 +68,13 @@ public class ChangePlanTicketStatusDataSource extends BaseDatasource {
      * that row is updated. Otherwise a new row is inserted.
      */
     public void saveChangePlanTicketListStatus(ChangePlanTicketListStatusEntity ticketStatus) {
-        ChangePlanTicketListStatusEntity ticketPrize = getChangePlanTicketListStatus(ticketStatus.getAccountNumber());
+        ChangePlanTicketListStatusEntity stored = getChangePlanTicketListStatus(ticketStatus.getAccountNumber());
 
-        if (ticketPrize != null) {
+        if (stored != null) {
             // Because the lookup uses LIKE, the row found can have a different account number.
             // Only an exact match updates; anything else inserts.
-            if (ticketStatus.getAccountNumber().equals(ticketPrize.getAccountNumber())) {
-                ticketStatus.setId(ticketPrize.getId());
+            if (ticketStatus.getAccountNumber().equals(stored.getAccountNumber())) {
+                ticketStatus.setId(stored.getId());
                 this.updateChangePlanTicketListStatus(ticketStatus);
             } else {
                 this.addChangePlanTicketListStatus(ticketStatus);

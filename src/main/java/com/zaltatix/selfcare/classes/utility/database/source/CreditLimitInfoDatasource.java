@@ -145,14 +145,14 @@ public class CreditLimitInfoDatasource extends BaseDatasource {
         // An empty table skips the lookup and inserts straight away.
         if (getSavedCreditLimitInfoList().size() > 0) {
 
-            CreditLimitInfo creditLimitinfo = searchCreditLimitInfoTable(creditLimitInfo.getCreditLimitId());
+            CreditLimitInfo stored = searchCreditLimitInfoTable(creditLimitInfo.getCreditLimitId());
 
             // A null creditLimitId marks the empty object that the search returns when nothing
             // matched.
-            if (creditLimitinfo.getCreditLimitId() != null) {
+            if (stored.getCreditLimitId() != null) {
                 // The stored row's id is copied in because the update matches on id, not on
                 // creditLimitId.
-                creditLimitInfo.setId(creditLimitinfo.getId());
+                creditLimitInfo.setId(stored.getId());
                 this.updateCreditLimitInfo(creditLimitInfo);
             } else {
                 this.addCreditLimitInfo(creditLimitInfo);

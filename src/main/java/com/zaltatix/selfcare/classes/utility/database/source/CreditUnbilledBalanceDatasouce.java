@@ -135,15 +135,15 @@ public class CreditUnbilledBalanceDatasouce extends BaseDatasource {
 
     public void saveCreditUnbilledBalance(CreditUnbilledBalance creditUnbilledBalance) {
 
-        CreditUnbilledBalance creditUnbilledBalance2 = getCreditUnbilledBalance(creditUnbilledBalance.getAccountNumber());
-        if (creditUnbilledBalance2 != null) {
+        CreditUnbilledBalance stored = getCreditUnbilledBalance(creditUnbilledBalance.getAccountNumber());
+        if (stored != null) {
 
             // The lookup used LIKE, so this exact comparison decides whether the found row really
             // belongs to this account. Otherwise a new row is inserted.
-            if (creditUnbilledBalance.getAccountNumber().equals(creditUnbilledBalance2.getAccountNumber())) {
+            if (creditUnbilledBalance.getAccountNumber().equals(stored.getAccountNumber())) {
                 // The update matches on id, so the stored row's id is copied onto the incoming
                 // object first.
-                creditUnbilledBalance.setCreditUnbilledBalId(creditUnbilledBalance2.getCreditUnbilledBalId());
+                creditUnbilledBalance.setCreditUnbilledBalId(stored.getCreditUnbilledBalId());
                 this.updateCreditUnbilledBalance(creditUnbilledBalance);
             } else {
                 this.addCreditUnbilledBalance(creditUnbilledBalance);

@@ -122,13 +122,13 @@ public class OutstandingBalanceDatasource extends BaseDatasource {
 
     public void saveOutstandingBalance(OutstandingBalance outstandingBalance) {
 
-        OutstandingBalance outstandingBalance2 = getOustandingBalnce(outstandingBalance.getAccountNumber());
-        if (outstandingBalance2 != null) {
+        OutstandingBalance stored = getOustandingBalnce(outstandingBalance.getAccountNumber());
+        if (stored != null) {
             // Exact comparison after the LIKE lookup. A row that matched only through case or
             // wildcards leads to a new insert instead of being overwritten.
-            if (outstandingBalance.getAccountNumber().equals(outstandingBalance2.getAccountNumber())) {
+            if (outstandingBalance.getAccountNumber().equals(stored.getAccountNumber())) {
                 // The update matches on id, so the stored row's id is copied in before writing.
-                outstandingBalance.setOutstandingBalanceId(outstandingBalance2.getOutstandingBalanceId());
+                outstandingBalance.setOutstandingBalanceId(stored.getOutstandingBalanceId());
                 this.updateOutstandingBalance(outstandingBalance);
             } else {
                 this.addOutstandingBalance(outstandingBalance);

@@ -136,13 +136,13 @@ public class SimDetailsDatasource extends BaseDatasource {
 
     public void saveSimDetails(SimDetails simDetails) {
 
-        SimDetails simDetails2 = getSimDetail(simDetails.getMsisdn());
-        if (simDetails2 != null) {
+        SimDetails stored = getSimDetail(simDetails.getMsisdn());
+        if (stored != null) {
             // The LIKE lookup can match a different msisdn through case or % and _. Only an exact
             // match updates; anything else inserts.
-            if (simDetails.getMsisdn().equals(simDetails2.getMsisdn())) {
+            if (simDetails.getMsisdn().equals(stored.getMsisdn())) {
                 // Copying the stored id is needed because the update selects by id.
-                simDetails.setId(simDetails2.getId());
+                simDetails.setId(stored.getId());
                 this.updateSimDetails(simDetails);
             } else {
                 this.addSimDetails(simDetails);

@@ -121,15 +121,15 @@ public class SubscribedAddOnBalanceDatasource extends BaseDatasource {
 
     public void saveSubscribedAddOnBalance(SubscribedAddOnBalance subscribedAddOnBalance) {
 
-        SubscribedAddOnBalance subscribedAddOnBalance2 = getSubscribedAddOnBalance(subscribedAddOnBalance.getMsisdn());
-        if (subscribedAddOnBalance2 != null) {
+        SubscribedAddOnBalance stored = getSubscribedAddOnBalance(subscribedAddOnBalance.getMsisdn());
+        if (stored != null) {
 
             // Exact equality guards against a LIKE match on a different number. In that case a
             // second row is inserted.
-            if (subscribedAddOnBalance2.getMsisdn().equals(subscribedAddOnBalance.getMsisdn())) {
+            if (stored.getMsisdn().equals(subscribedAddOnBalance.getMsisdn())) {
 
                 // The update selects by id, so the stored row's id is carried over first.
-                subscribedAddOnBalance.setSubscribedAddOnBalanceId(subscribedAddOnBalance2.getSubscribedAddOnBalanceId());
+                subscribedAddOnBalance.setSubscribedAddOnBalanceId(stored.getSubscribedAddOnBalanceId());
                 this.updateSubscribedAddOnBalance(subscribedAddOnBalance);
             } else {
                 this.addSubscribedAddOnBalance(subscribedAddOnBalance);
