@@ -24,7 +24,7 @@ public class ActivationCodeCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (CustomDialog.progressDialog != null && CustomDialog.progressDialog.isShowing())
         {
@@ -35,7 +35,7 @@ public class ActivationCodeCallback implements BaseResponse<JSONObject>
             dialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

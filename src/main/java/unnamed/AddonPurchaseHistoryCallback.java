@@ -23,11 +23,11 @@ public class AddonPurchaseHistoryCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         fragment.dismissProgressDialog();
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -23,14 +23,14 @@ public class BillHistoryCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing())
         {
             fragment.loadingDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public final class ChangePlanCallback implements BaseResponse<JSONObject>
 {
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (CustomDialog.progressDialog != null && CustomDialog.progressDialog.isShowing())
         {
             CustomDialog.progressDialog.dismiss();
         }
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

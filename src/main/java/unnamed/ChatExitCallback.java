@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class ChatExitCallback implements BaseResponse<JSONObject>
 {
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         // The session is over whatever the server answered. The chat views exist only once the
         // chat screen was shown in this run; without them the session is cleared directly.

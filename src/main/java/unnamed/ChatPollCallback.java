@@ -19,9 +19,9 @@ public final class ChatPollCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -18,9 +18,9 @@ public final class ChatSendCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -21,7 +21,7 @@ public final class ChatStartCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         // The start button was disabled on tap; every outcome gives it back.
         fragment.startButton.setEnabled(true);
@@ -29,7 +29,7 @@ public final class ChatStartCallback implements BaseResponse<JSONObject>
         {
             fragment.progressDialog.dismiss();
         }
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -18,18 +18,18 @@ public class CreditLimitResponseCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (adapter.progressDialog != null && adapter.progressDialog.isShowing())
         {
             adapter.progressDialog.dismiss();
         }
 
-        if (!kill && !error)
+        if (!requestsBlocked && !error)
         {
             CustomDialog.showDialog(DialogType.kCHOOSE_CREDIT_LIMIT);
         }
-        else if (!kill)
+        else if (!requestsBlocked)
         {
             Global.saveBoolean("isGenericError", false);
             CustomDialog.showDialog(DialogType.kGENERAL_ERROR);

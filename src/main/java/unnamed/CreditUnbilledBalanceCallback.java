@@ -20,7 +20,7 @@ public class CreditUnbilledBalanceCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         Dialog progressDialog = DashboardFragment.getProgressDialog(fragment);
         if (progressDialog != null && progressDialog.isShowing())
@@ -28,17 +28,17 @@ public class CreditUnbilledBalanceCallback implements BaseResponse<JSONObject>
             progressDialog.dismiss();
         }
 
-        if (!kill && !error)
+        if (!requestsBlocked && !error)
         {
             Global.setIsMasterApiIITokenRefreshed(true);
             Global.saveBoolean("reloadUnbilledUsage", false);
         }
-        else if (!kill && Global.getBooleanValue("isGenericError"))
+        else if (!requestsBlocked && Global.getBooleanValue("isGenericError"))
         {
             Global.saveBoolean("isGenericError", false);
             CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
         }
-        else if (!kill)
+        else if (!requestsBlocked)
         {
             // Server failures other than 510, 600 and 401 arrive without the generic-error flag
             // (WebServiceManager.handleResponse): the credit and unbilled cards are unavailable.

@@ -20,16 +20,16 @@ public class DashboardOutstandingBalanceCallback implements BaseResponse<JSONObj
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill || error)
+        if (requestsBlocked || error)
         {
             Dialog progressDialog = DashboardFragment.getProgressDialog(fragment);
             if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
             }
-            if (!kill && Global.getBooleanValue("isGenericError"))
+            if (!requestsBlocked && Global.getBooleanValue("isGenericError"))
             {
                 Global.saveBoolean("isGenericError", false);
                 CustomDialog.showDialog(DialogType.kGENERAL_ERROR);

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public final class EditAddonBalanceResponseHandler implements BaseResponse<JSONObject>
 {
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
         {
             EditAddonFragment.loadingDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

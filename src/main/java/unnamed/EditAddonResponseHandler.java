@@ -11,10 +11,10 @@ import org.json.JSONObject;
 public final class EditAddonResponseHandler implements BaseResponse<JSONObject>
 {
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         // Kill dismisses the dialog but shows no error, while the error branch does both.
-        if (kill)
+        if (requestsBlocked)
         {
             // The static dialog may be null or already hidden, so it is dismissed only while it is
             // showing.

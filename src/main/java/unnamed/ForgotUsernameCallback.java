@@ -36,10 +36,10 @@ public class ForgotUsernameCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         CustomDialog.progressDialog.dismiss();
-        if (kill)
+        if (requestsBlocked)
         {
             dialog.dismiss();
         }

@@ -24,7 +24,7 @@ public class LineAddOnBalanceHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         Dialog progressDialog = LineFragment.accessProgressDialog(fragment);
         if (progressDialog != null && progressDialog.isShowing())
@@ -32,7 +32,7 @@ public class LineAddOnBalanceHandler implements BaseResponse<JSONObject>
             progressDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

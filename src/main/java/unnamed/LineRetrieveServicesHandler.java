@@ -25,7 +25,7 @@ public class LineRetrieveServicesHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         Dialog progressDialog = LineFragment.accessProgressDialog(fragment);
         if (progressDialog != null && progressDialog.isShowing())
@@ -33,7 +33,7 @@ public class LineRetrieveServicesHandler implements BaseResponse<JSONObject>
             progressDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -21,10 +21,10 @@ public class LoginResponseHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         // Kill takes precedence over error. A null Boolean would throw when it is unboxed.
-        if (kill)
+        if (requestsBlocked)
         {
             FabricAnalytics.sharedInstance().logLogin(false, "Server Maintenance");
             fragment.dismissProgressDialog();

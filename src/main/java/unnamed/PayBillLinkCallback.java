@@ -29,14 +29,14 @@ public class PayBillLinkCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (CustomDialog.progressDialog != null && CustomDialog.progressDialog.isShowing())
         {
             CustomDialog.progressDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

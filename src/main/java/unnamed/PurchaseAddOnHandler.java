@@ -26,9 +26,9 @@ public class PurchaseAddOnHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill)
+        if (requestsBlocked)
         {
             if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {

@@ -27,9 +27,9 @@ public class PushTokenCallback implements OneSignal.IdsAvailableHandler, BaseRes
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (!error && !kill)
+        if (!error && !requestsBlocked)
         {
             Global.saveBoolean(LoginFragment.CALL_PUSH_TOKEN, false);
         }

@@ -27,11 +27,11 @@ public class RefreshedRequestCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (error || kill)
+        if (error || requestsBlocked)
         {
-            response.onResult(true, kill);
+            response.onResult(true, requestsBlocked);
         }
         else
         {

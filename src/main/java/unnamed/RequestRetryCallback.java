@@ -28,7 +28,7 @@ public class RequestRetryCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (WebServiceManager.awaitingTokenRefresh)
         {
@@ -36,7 +36,7 @@ public class RequestRetryCallback implements BaseResponse<JSONObject>
         }
         else
         {
-            response.onResult(error, kill);
+            response.onResult(error, requestsBlocked);
         }
     }
 }

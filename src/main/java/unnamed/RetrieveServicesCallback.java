@@ -20,9 +20,9 @@ public class RetrieveServicesCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill)
+        if (requestsBlocked)
         {
             Dialog progressDialog = PaymentActivity.getProgressDialog(activity);
             if (progressDialog != null && progressDialog.isShowing())

@@ -27,10 +27,10 @@ public class RootCustomerDetailsCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         activity.progressDialog.dismiss();
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

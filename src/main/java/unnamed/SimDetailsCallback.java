@@ -24,14 +24,14 @@ public class SimDetailsCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (adapter.progressDialog != null && adapter.progressDialog.isShowing())
         {
             adapter.progressDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

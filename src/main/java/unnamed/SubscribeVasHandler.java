@@ -24,9 +24,9 @@ public class SubscribeVasHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
-        if (kill)
+        if (requestsBlocked)
         {
             if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
             {

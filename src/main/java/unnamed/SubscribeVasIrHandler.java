@@ -26,14 +26,14 @@ public class SubscribeVasIrHandler implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (EditAddonFragment.loadingDialog != null && EditAddonFragment.loadingDialog.isShowing())
         {
             EditAddonFragment.loadingDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             EditAddonFragment.reloadEditAddOn();
         }

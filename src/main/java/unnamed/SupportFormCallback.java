@@ -19,10 +19,10 @@ public final class SupportFormCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         ContactUsFragment.hideProgressDialog(fragment);
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -22,10 +22,10 @@ public final class TicketStatusCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         fragment.dismissProgressDialog();
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

@@ -19,14 +19,14 @@ public class UnbilledResponseCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (adapter.progressDialog != null && adapter.progressDialog.isShowing())
         {
             adapter.progressDialog.dismiss();
         }
 
-        if (!kill && !error)
+        if (!requestsBlocked && !error)
         {
             // Unblocking shows the credit limit and unbilled cards and collapses load more.
             Global.setIsMasterApiIITokenRefreshed(true);
@@ -34,12 +34,12 @@ public class UnbilledResponseCallback implements BaseResponse<JSONObject>
             Global.saveBoolean("reloadUnbilledUsage", false);
             DashboardFragment.reloadDashboard();
         }
-        else if (!kill && Global.getBooleanValue("isGenericError"))
+        else if (!requestsBlocked && Global.getBooleanValue("isGenericError"))
         {
             Global.saveBoolean("isGenericError", false);
             CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
         }
-        else if (!kill)
+        else if (!requestsBlocked)
         {
             // Server failures other than 510, 600 and 401 arrive without the generic-error flag.
             CustomDialog.showDialog(DialogType.kDISABLED_CREDIT_UNBILLED);

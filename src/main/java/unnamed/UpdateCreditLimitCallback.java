@@ -22,14 +22,14 @@ import org.json.JSONObject;
 public class UpdateCreditLimitCallback implements BaseResponse<JSONObject>
 {
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         if (CustomDialog.progressDialog.isShowing())
         {
             CustomDialog.progressDialog.dismiss();
         }
 
-        if (kill)
+        if (requestsBlocked)
         {
             return;
         }

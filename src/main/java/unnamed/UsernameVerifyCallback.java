@@ -25,10 +25,10 @@ public class UsernameVerifyCallback implements BaseResponse<JSONObject>
     }
 
     @Override
-    public void onResult(Boolean error, Boolean kill)
+    public void onResult(Boolean error, Boolean requestsBlocked)
     {
         fragment.dismissProgressDialog();
-        if (kill)
+        if (requestsBlocked)
         {
             LoginFragment.getNextButton(fragment).setEnabled(true);
         }
