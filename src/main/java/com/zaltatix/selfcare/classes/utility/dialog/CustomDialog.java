@@ -352,9 +352,9 @@ public class CustomDialog extends Dialog {
         progressDialog = Global.getProgressDialog(Global.getCurrentContext());
 
         // Cases follow the declaration order of DialogType
-        switch (dialogType.ordinal()) {
+        switch (dialogType) {
 
-            case 0: // Maintenance
+            case kSERVER_MAINTENANCE: // Maintenance
                 // Not cancelable: back presses and outside touches are ignored, so only a button
                 // can close the dialog.
                 currentDialog.setCancelable(false);
@@ -366,7 +366,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 1: // New version
+            case kNEW_VERSION: // New version
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.new_version_title);
                 bodyTitle.setText(requestErrorMessage);
@@ -376,7 +376,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.goto_playstore);
                 break;
                 
-            case 2: // Message only
+            case kREFRESH_TOKEN_FAILED: // Message only
                 currentDialog.setCancelable(false);
                 bodyTitle.setText(requestErrorMessage);
                 headerTitle.setVisibility(View.GONE);
@@ -386,8 +386,8 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 3: // Generic error
-            case 4:
+            case kGENERAL_ERROR: // Generic error
+            case kROOT_GENERAL_ERROR:
                 FabricAnalytics.logGenericErrorDialog();
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.error);
@@ -399,7 +399,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 5: // More features info
+            case kDISABLED_CREDIT_UNBILLED: // More features info
                 FabricAnalytics.logGenericErrorDialog();
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.title_info);
@@ -411,7 +411,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 6: // Account terminated
+            case kTERMINATED: // Account terminated
                 headerTitle.setText(R.string.acct_terminated);
                 bodyTitle.setText(R.string.acct_terminated_message);
                 detailView.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 // Two-button variant: the separator and cancel button become visible, and OK
                 // switches to the weighted params and a borderless white style. The same block
-                // repeats in cases 8, 10, 27, 44 to 47, 51, 54 and 62.
+                // repeats in the other two-button cases.
                 layout.setPadding(Global.convertDPtoInt(15), 0, Global.convertDPtoInt(15), Global.convertDPtoInt(5));
                 separator.setVisibility(View.VISIBLE);
                 cancelButton.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 7: // Line suspended
+            case kSUSPENDED: // Line suspended
                 headerTitle.setText(R.string.line_suspended);
                 bodyTitle.setText(R.string.line_suspended_message);
                 detailView.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.make_payment);
                 break;
 
-            case 8: // Account in processing
+            case kPROCESSING: // Account in processing
                 headerTitle.setText(R.string.acct_processing);
                 bodyTitle.setText(R.string.acct_processing_message);
                 detailView.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 9: // Custom title and body
+            case kPUSH_NOTIFICATION: // Custom title and body
                 currentDialog.setCancelable(false);
                 headerTitle.setText(titleText);
                 bodyTitle.setText(bodyText);
@@ -472,7 +472,7 @@ public class CustomDialog extends Dialog {
                 }
                 break;
 
-            case 10: // Notification permission
+            case kPUSH_NOTIFICATION_ONESIGNAL: // Notification permission
                 currentDialog.setCancelable(false);
 
                 String title = Global.getCurrentContext().getString(R.string.app_name);
@@ -495,7 +495,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 11: // Permission denied
+            case kPERMISSION_DENIED: // Permission denied
                 headerTitle.setVisibility(View.GONE);
                 bodyTitle.setText(R.string.permission_denied);
                 detailView.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class CustomDialog extends Dialog {
                 description.setVisibility(View.GONE);
                 break;
 
-            case 12: // Request error
+            case kAPI_REQUEST_ERROR: // Request error
                 headerTitle.setText(R.string.something_went_wrong);
                 bodyTitle.setText(requestErrorMessage);
                 detailView.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 13: // Forgot email: choose ID type
+            case kSELECTION_FORGOT_EMAIL: // Forgot email: choose ID type
                 // Reset so the radio list preselects the first ID type. The following enter-ID
                 // dialog reads this same field to choose between NRIC and passport.
                 idTypeIndex = 0;
@@ -527,7 +527,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 14: // Forgot email: enter ID
+            case kINPUT_FORGOT_EMAIL: // Forgot email: enter ID
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.forgot_email);
                 // Index 0 means NRIC: numeric keyboard plus the NRIC watcher. Any other index is
@@ -553,7 +553,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.confirm);
                 break;
 
-            case 15: // Forgot email: result
+            case kSUCCESS_FORGOT_EMAIL: // Forgot email: result
                 headerTitle.setText(R.string.forgot_email);
                 bodyTitle.setText(R.string.your_email);
                 detailView.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class CustomDialog extends Dialog {
                 description.setTextColor(Color.BLACK);
                 break;
 
-            case 16: // Forgot email: error
+            case kERROR_FORGOT_EMAIL: // Forgot email: error
                 headerTitle.setText(R.string.forgot_email);
                 bodyTitle.setText(R.string.error);
                 detailView.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class CustomDialog extends Dialog {
                 description.setTextColor(Color.BLACK);
                 break;
 
-            case 17: // Forgot password: enter email
+            case kINPUT_FORGOT_PASSWORD: // Forgot password: enter email
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.forgot_password);
                 bodyTitle.setText(R.string.format_password_message);
@@ -593,7 +593,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.confirm);
                 break;
 
-            case 18: // Forgot password: result
+            case kSUCCESS_FORGOT_PASSWORD: // Forgot password: result
                 headerTitle.setText(R.string.forgot_password);
                 bodyTitle.setText(R.string.forgot_password_description);
                 detailView.setVisibility(View.GONE);
@@ -605,7 +605,7 @@ public class CustomDialog extends Dialog {
                 description.setTextColor(Color.BLACK);
                 break;
 
-            case 19: // Forgot password: error
+            case kERROR_FORGOT_PASSWORD: // Forgot password: error
                 headerTitle.setText(R.string.forgot_password);
                 bodyTitle.setText(R.string.error);
                 detailView.setVisibility(View.GONE);
@@ -617,7 +617,7 @@ public class CustomDialog extends Dialog {
                 description.setTextColor(Color.BLACK);
                 break;
 
-            case 20: // Enter payment amount
+            case kMAKE_PAYMENT: // Enter payment amount
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.enter_payment_amount);
                 bodyTitle.setVisibility(View.GONE);
@@ -642,7 +642,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.next);
                 break;
 
-            case 21: // APN settings
+            case kREQUEST_APN: // APN settings
                 headerTitle.setText(R.string.apn_settings_header_title);
 
                 String body = Global.getCurrentContext().getResources().getString(R.string.apn_settings_body_title);
@@ -658,7 +658,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.request);
                 break;
 
-            case 22: // Enter TAC
+            case kINPUT_TAC: // Enter TAC
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.enter_tac);
                 bodyTitle.setVisibility(View.GONE);
@@ -671,7 +671,7 @@ public class CustomDialog extends Dialog {
                 showSoftInput(currentDialog, inputValue);
                 break;
 
-            case 23: // Maximum TAC requests
+            case kMAXIMUM_TAC_REQUEST: // Maximum TAC requests
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.error);
                 bodyTitle.setText(R.string.max_tac_request_msg);
@@ -682,7 +682,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 24: // TAC request interval
+            case kTAC_INTERVAL: // TAC request interval
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.error);
                 bodyTitle.setText(R.string.tac_interval_msg);
@@ -693,7 +693,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 25: // SIM PUK
+            case kSIM_PUK: // SIM PUK
                 headerTitle.setText(R.string.sim_puk_header_title);
                 bodyTitle.setText(R.string.sim_puk_body_title);
                 bodyTitle.setTextSize(14);
@@ -710,7 +710,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 26: // SIM PIN
+            case kSIM_PIN: // SIM PIN
                 headerTitle.setText(R.string.sim_pin_header_title);
                 bodyTitle.setText(R.string.sim_pin_body_title);
                 bodyTitle.setTextSize(14);
@@ -725,7 +725,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 27: // SMS center
+            case kSMS_CENTER: // SMS center
                 headerTitle.setText(R.string.sms_center_header_title);
                 bodyTitle.setText(R.string.sms_center_body_title);
                 bodyTitle.setTextSize(14);
@@ -747,7 +747,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 28: // Credit limit tooltip
+            case kTOOLTIP_CREDIT_LIMIT: // Credit limit tooltip
                 headerTitle.setText(R.string.credit_limit);
                 bodyTitle.setText(R.string.credit_limit_tooltip_message);
                 detailView.setVisibility(View.GONE);
@@ -756,7 +756,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 29: // Unbilled usage tooltip
+            case kTOOLTIP_UNBILLED_USAGE: // Unbilled usage tooltip
                 headerTitle.setText(R.string.unbilled_usage);
                 bodyTitle.setText(R.string.unbilled_usage_body);
                 detailView.setVisibility(View.GONE);
@@ -765,7 +765,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 30: // Choose credit limit
+            case kCHOOSE_CREDIT_LIMIT: // Choose credit limit
                 headerTitle.setText(R.string.edit_credit_limit);
                 currentDialog.setCancelable(false);
                 optionGroup.setVisibility(View.VISIBLE);
@@ -819,7 +819,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 31: // Increase credit limit confirmation
+            case kCONFIRMATION_CREDIT_LIMIT: // Increase credit limit confirmation
                 headerTitle.setText(R.string.increase_credit_limit);
                 creditUnbilledBalance = MasterAPIModel.creditUnbilledBalance(SwitchModel.getSelectedAccountNo());
                 if (creditUnbilledBalance == null) {
@@ -829,10 +829,10 @@ public class CustomDialog extends Dialog {
                 // decimal total is accepted in this dialog. The new tier comes from
                 // creditLimitTier as chosen in that list.
                 Double currentCreditLimit = !creditUnbilledBalance.getTotalCreditLimit().equals("null") && !creditUnbilledBalance.getTotalCreditLimit().equals("") ? Double.parseDouble(creditUnbilledBalance.getTotalCreditLimit()) : 0.0;
-                String string = Global.formatAmount(String.valueOf(currentCreditLimit), false);
+                String currentCreditLimitText = Global.formatAmount(String.valueOf(currentCreditLimit), false);
                 String newCreditLimitTier = Global.formatAmount(creditLimitTier, false);
                 body = Global.getCurrentContext().getResources().getString(R.string.credit_limit_confirmation);
-                bodyTitle.setText(String.format(body, string, newCreditLimitTier));
+                bodyTitle.setText(String.format(body, currentCreditLimitText, newCreditLimitTier));
                 detailView.setText(R.string.no_deposit_needed);
                 descriptionTitle.setVisibility(View.GONE);
                 description.setVisibility(View.GONE);
@@ -841,7 +841,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.confirm);
                 break;
 
-            case 32: // Update credit limit failed, no deposit
+            case kNO_DEPOSIT_NEEDED_CREDIT_LIMIT: // Update credit limit failed, no deposit
                 headerTitle.setText(R.string.update_credit_limit_failed);
                 bodyTitle.setText(R.string.update_credit_limit_failed_no_deposit_message);
                 detailView.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 33: // Credit limit deposit needed
+            case kDEPOSIT_NEEDED_CREDIT_LIMIT: // Credit limit deposit needed
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.deposit_needed);
                 bodyTitle.setText(R.string.credit_limit_deposit_needed_body);
@@ -868,7 +868,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.make_payment);
                 break;
 
-            case 34: // IR deposit needed
+            case kDEPOSIT_NEEDED_IR: // IR deposit needed
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.deposit_needed);
 
@@ -891,7 +891,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.make_payment);
                 break;
 
-            case 35: // Update credit limit success
+            case kSUCCESS_CREDIT_LIMIT: // Update credit limit success
                 body = Global.getCurrentContext().getResources().getString(R.string.update_credit_limit_success_message);
                 // Reads the tier saved by updateCreditLimit, so this dialog must follow that call
                 // to show the new limit.
@@ -905,7 +905,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 36: // Update credit limit failed
+            case kFAILED_CREDIT_LIMIT: // Update credit limit failed
                 headerTitle.setText(R.string.update_credit_limit_failed);
                 bodyTitle.setText(R.string.update_credit_limit_failed_message);
                 detailView.setVisibility(View.GONE);
@@ -914,15 +914,15 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 37: // Receipts
-            case 40:
+            case kVIEW_RECEIPT: // Receipts
+            case kSUCCESS_PAYMENT:
                 // The receipt layout replaces the alert content on the same dialog. The views
                 // fetched above are no longer on screen, and the receipt buttons get their own
                 // listeners inside buildReceiptDialog.
                 currentDialog = buildReceiptDialog(dialogType, genericError);
                 break;
 
-            case 38: // No receipt
+            case kNO_RECEIPT: // No receipt
                 headerTitle.setText(R.string.no_receipt);
                 bodyTitle.setText(R.string.no_receipt_available);
                 detailView.setVisibility(View.GONE);
@@ -931,7 +931,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 39: // Receipt saved
+            case kSAVED_RECEIPT: // Receipt saved
                 headerTitle.setText(R.string.receipt_saved_title);
                 bodyTitle.setText(R.string.receipt_saved_message);
                 detailView.setVisibility(View.GONE);
@@ -940,7 +940,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 41: // Payment failed
+            case kFAILED_PAYMENT: // Payment failed
                 headerTitle.setText(R.string.failed);
                 bodyTitle.setText(R.string.payment_unsuccessful);
                 detailView.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 42: // Payment success
+            case kIR_SUCCESS_PAYMENT: // Payment success
                 headerTitle.setText(R.string.success);
                 bodyTitle.setText(R.string.payment_successful);
                 detailView.setVisibility(View.GONE);
@@ -958,7 +958,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 43: // Live chat disconnected
+            case kCONFIRMATION_SESSION_CHAT: // Live chat disconnected
                 headerTitle.setText(R.string.live_chat);
                 bodyTitle.setText(R.string.live_chat_disconnected_body);
                 detailView.setVisibility(View.GONE);
@@ -967,7 +967,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay_got_it);
                 break;
 
-            case 44: // Live chat end or minimize
+            case kCONFIRMATION_END_CHAT: // Live chat end or minimize
                 headerTitle.setText(R.string.live_chat);
                 bodyTitle.setText(R.string.live_chat_end_body);
                 detailView.setVisibility(View.GONE);
@@ -983,7 +983,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 45: // Live chat end session
+            case kLIVE_CHAT_END_SESSION: // Live chat end session
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.live_chat);
                 bodyTitle.setText(R.string.live_chat_end_session);
@@ -1000,7 +1000,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 46: // Live chat connection issue
+            case kCHAT_CONNECTION_ISSUE: // Live chat connection issue
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.error);
                 bodyTitle.setText(R.string.live_chat_connection_issue);
@@ -1017,7 +1017,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 47: // Add-on confirmation
+            case kCONFIRMATION_EDIT_ADD_ON: // Add-on confirmation
                 headerTitle.setText(R.string.confirmation_title);
                 currentDialog.setCancelable(false);
                 if (selectedAddOn.getServiceType().equalsIgnoreCase("vas")) {
@@ -1047,7 +1047,7 @@ public class CustomDialog extends Dialog {
                 bodyTitle.setTextSize(16);
                 break;
 
-            case 48: // Add-on success
+            case kSUCCESS_EDIT_ADD_ON: // Add-on success
                 headerTitle.setText(R.string.success_title);
                 detailView.setVisibility(View.GONE);
                 descriptionTitle.setVisibility(View.GONE);
@@ -1075,7 +1075,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 49: // Add-on failed
+            case kFAILED_EDIT_ADD_ON: // Add-on failed
                 headerTitle.setText(R.string.edit_addon_failed);
                 bodyTitle.setText(R.string.request_failed);
                 bodyTitle.setTextSize(16);
@@ -1085,7 +1085,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 50: // Request received
+            case kSUCCESS_CHANGE_PLAN: // Request received
                 headerTitle.setText(R.string.success);
                 bodyTitle.setText(R.string.request_received);
                 detailView.setVisibility(View.GONE);
@@ -1094,7 +1094,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 51: // Request failed, try again
+            case kFAILED_CHANGE_PLAN: // Request failed, try again
                 headerTitle.setText(R.string.failed);
                 bodyTitle.setText(R.string.general_error);
                 detailView.setVisibility(View.GONE);
@@ -1110,7 +1110,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 52: // No line selected
+            case kERROR_LINE_SELECTION: // No line selected
                 headerTitle.setText(R.string.error);
                 bodyTitle.setText(R.string.please_select_line);
                 detailView.setVisibility(View.GONE);
@@ -1119,7 +1119,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 53: // Terms and conditions not read
+            case kTERMS_AND_CONDITIONS: // Terms and conditions not read
                 headerTitle.setText(R.string.error);
                 bodyTitle.setText(R.string.read_TC);
                 detailView.setVisibility(View.GONE);
@@ -1129,7 +1129,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 54: // Confirm MSISDN
+            case kCONFIRMATION_MSISDN: // Confirm MSISDN
 
                 String msisdnValues = "";
                 // This sorts the very list passed to showConfirmMsisdn, because only the reference
@@ -1163,7 +1163,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 55: // ID type options
+            case kID_TYPE: // ID type options
                 // The hosting activity must implement Communicator; the cast throws
                 // ClassCastException otherwise.
                 communicator = (Communicator) activity;
@@ -1179,7 +1179,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 56: // Product interest options
+            case kPRODUCT_OF_INTEREST: // Product interest options
                 communicator = (Communicator) activity;
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.product_interest);
@@ -1193,7 +1193,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 57: // Enquiry type options
+            case kENQUIRY_TYPE: // Enquiry type options
                 communicator = (Communicator) activity;
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.enquiry_type);
@@ -1207,7 +1207,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 58: // Enquiry detail options
+            case kENQUIRY_DETAILS: // Enquiry detail options
                 communicator = (Communicator) activity;
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.enquiry_details);
@@ -1233,7 +1233,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 59: // Contact us missing field
+            case kSUPPORT_US_ERROR_FIELDS: // Contact us missing field
                 FabricAnalytics.logGenericErrorDialog();
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.title_oh_sorry);
@@ -1245,7 +1245,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 60: // Request submitted
+            case kSUCCESS_SUPPORT_FORM: // Request submitted
                 headerTitle.setText(R.string.title_great);
                 bodyTitle.setText(R.string.request_submitted);
                 detailView.setVisibility(View.GONE);
@@ -1254,7 +1254,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 61: // Request not submitted
+            case kFAILED_SUPPORT_FORM: // Request not submitted
                 headerTitle.setText(R.string.title_were_sorry);
                 bodyTitle.setText(R.string.general_error);
                 detailView.setVisibility(View.GONE);
@@ -1263,7 +1263,7 @@ public class CustomDialog extends Dialog {
                 okButton.setText(R.string.okay);
                 break;
 
-            case 62: // Logout
+            case kLOGOUT: // Logout
                 headerTitle.setText(R.string.logout);
                 bodyTitle.setText(R.string.logout_message);
                 detailView.setVisibility(View.GONE);
@@ -1279,7 +1279,7 @@ public class CustomDialog extends Dialog {
                 okButton.setTextColor(ContextCompat.getColor(Global.getCurrentContext(), R.color.primaryColor));
                 break;
 
-            case 64: // No connection
+            case kCONNECTION_ERROR: // No connection
                 currentDialog.setCancelable(false);
                 headerTitle.setText(R.string.connection_error_title);
                 bodyTitle.setText(R.string.no_connection);
@@ -1346,7 +1346,7 @@ public class CustomDialog extends Dialog {
         int depositAmount = creditLimitValue - totalCreditLimit;
 
         // The saved value is the difference when the total is above 0, and the whole tier
-        // otherwise. For a total of 0 both are the same number. Case 33 displays this value.
+        // otherwise. For a total of 0 both are the same number. kDEPOSIT_NEEDED_CREDIT_LIMIT shows this value.
         Global.saveString("credit_limit_deposit_value", String.valueOf(totalCreditLimit > 0 ? depositAmount : creditLimitValue));
   
         UpdateCreditLimitModel.acctCode = SwitchModel.getSelectedAccountNo();
@@ -1509,18 +1509,18 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Ordinals 14, 15, 17, 18 and 20 report false and every other type reports true. These numbers
-     * follow DialogType declaration order, just like the switch in showDialog.
+     * The forgot email and forgot password input and result types and kMAKE_PAYMENT report false
+     * and every other type reports true.
      */
     public static boolean isCancellable(DialogType dialogType) {
 
-        switch (dialogType.ordinal()) {
+        switch (dialogType) {
 
-            case 14:
-            case 15:
-            case 17:
-            case 18:
-            case 20:
+            case kINPUT_FORGOT_EMAIL:
+            case kSUCCESS_FORGOT_EMAIL:
+            case kINPUT_FORGOT_PASSWORD:
+            case kSUCCESS_FORGOT_PASSWORD:
+            case kMAKE_PAYMENT:
                 return false;
 
             default:
@@ -1545,8 +1545,8 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Swaps the content of currentDialog for the receipt layout and fills it. Ordinal 40 reads the
-     * latest payment status, and 37 reads the history entry at receiptIndex. Any other type leaves
+     * Swaps the content of currentDialog for the receipt layout and fills it. kSUCCESS_PAYMENT reads
+     * the latest payment status, and kVIEW_RECEIPT the history entry at receiptIndex. Any other type leaves
      * the fields as inflated. Always returns the same dialog object it was given through
      * currentDialog.
      */
@@ -1568,9 +1568,9 @@ public class CustomDialog extends Dialog {
         // appended after a space.
         String headerTitle = receiptHeaderTitle.getText().toString();
 
-        switch (dialogType.ordinal()) {
+        switch (dialogType) {
 
-            case 40: // Payment receipt
+            case kSUCCESS_PAYMENT: // Payment receipt
                 PaymentStatus paymentStatus = PaymentStatusModel.getPaymentStatus();
                 String tranId = "";
                 // A missing payment status leaves the id, method and amount empty, so the header
@@ -1595,7 +1595,7 @@ public class CustomDialog extends Dialog {
                 }
                 break;
 
-            case 37: // Bill receipt from payment history
+            case kVIEW_RECEIPT: // Bill receipt from payment history
                 // Items are read by position: 0 is the id, 1 the date as yyyyMMdd, 2 the method
                 // and 3 the amount. The list must hold at least four entries.
                 List<String> items = HistoryModel.getLatestPaymentDetailValues(receiptIndex);

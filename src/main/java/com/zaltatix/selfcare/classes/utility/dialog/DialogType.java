@@ -1,8 +1,7 @@
 package com.zaltatix.selfcare.classes.utility.dialog;
 
 /**
- * Each constant names one kind of dialog. Inserting or reordering constants shifts the ordinal()
- * values of those after it, including kDEFAULT and kCONNECTION_ERROR at the end.
+ * Each constant names one kind of dialog.
  */
 public enum DialogType {
     kSERVER_MAINTENANCE,
