@@ -1,6 +1,5 @@
 package com.zaltatix.selfcare.classes.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -51,13 +50,13 @@ import com.zaltatix.selfcare.classes.utility.pushnotification.NotificationOpened
  */
 public class FragmentContainerActivity extends AppCompatActivity implements CustomDialog.Communicator {
 
+    /** Registered while the live chat screen is shown, so its observers hear connectivity changes. */
+    private NetworkChangedReceiver networkChangedReceiver;
+
     /**
      * Screens this container can show. For kTICKET_DETAILS and kDEFAULT, onCreate adds no
      * fragment, so the container stays empty.
      */
-    /** Registered while the live chat screen is shown, so its observers hear connectivity changes. */
-    private NetworkChangedReceiver networkChangedReceiver;
-
     public enum fragments {
         kLOGIN, kCONTACT_US, kSWITCH_PRODUCT, kSWITCH_ACCOUNT, kWHATS_NEW, kPROFILE, kLIVE_CHAT,
         kHISTORY, kSUPPORT, kSETTINGS, kNOTIFICATIONS, kORDERS,
@@ -181,7 +180,6 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
     @Override
     public void onResume() {
         super.onResume();
-        Global.currentContext = this;
         Global.currentContext = this;
         NotificationOpenedHandler.showOpenedNotification();
     }
@@ -322,26 +320,26 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The called activity's result convention applies here: RESULT_OK (-1) shows the
+        // The called activity's result convention applies here: RESULT_FAILED (-1) shows the
         // failed-payment dialog and 1 means success. Any other value, including RESULT_CANCELED
         // (0), does nothing. On success the dashboard is opened with extra "resultCode" = 1, which
         // its onResume turns into the success dialog.
-        if (requestCode == 201) {
-            if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentActivity.PAY_BILL_REQUEST_CODE) {
+            if (resultCode == PaymentActivity.RESULT_FAILED) {
                 CustomDialog.showDialog(DialogType.kFAILED_PAYMENT);
-            } else if (resultCode == 1) {
+            } else if (resultCode == PaymentActivity.RESULT_OK) {
                 Intent intent = new Intent(this, MainPageActivity.class);
-                intent.putExtra("resultCode", 1);
+                intent.putExtra("resultCode", PaymentActivity.RESULT_OK);
                 startActivity(intent);
             }
         }
 
-        if (requestCode == 202) {
-            if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentActivity.IR_PAY_REQUEST_CODE) {
+            if (resultCode == PaymentActivity.RESULT_FAILED) {
                 // In both outcomes the add-on screen is reloaded before its dialog is shown.
                 EditAddonFragment.reloadEditAddOn();
                 CustomDialog.showDialog(DialogType.kFAILED_PAYMENT);
-            } else if (resultCode == 1) {
+            } else if (resultCode == PaymentActivity.RESULT_OK) {
                 EditAddonFragment.reloadEditAddOn();
                 CustomDialog.showDialog(DialogType.kIR_SUCCESS_PAYMENT);
             }
@@ -350,7 +348,7 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
         // Restarts this container by finishing first and starting a new instance on the next
         // message-loop turn. The new instance reads Global.drawerFragment again, so it shows
         // whatever screen that field holds at that moment.
-        if (requestCode == 600) {
+        if (requestCode == CustomDialog.NEW_VERSION) {
             finish();
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -367,7 +365,7 @@ public class FragmentContainerActivity extends AppCompatActivity implements Cust
         switch (requestCode) {
             // Only request code 1 is handled. An empty grantResults array is treated the same as a
             // denial.
-            case 1: {
+            case Global.REQUEST_WRITE_CODE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -1,6 +1,5 @@
 package com.zaltatix.selfcare.classes.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -180,7 +179,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
 
         final RoundedImageView profilePic = (RoundedImageView) navigationHeaderView.findViewById(R.id.img_profile_pic);
         CustomerDetails customerDetails = CustomerDetailsModel.customerDetails();
-        final String url = Global.localUrl("https://www.selfcare.example/profile_pictures/" + customerDetails.getProfilePicture());
+        final String url = Global.localUrl(Global.ASSET_URL + customerDetails.getProfilePicture());
         // fit() scales the image to the view's measured size. The profile icon is shown while
         // loading and also when the load fails.
         Picasso.get().load(url).fit().placeholder(R.mipmap.icon_profile).error(R.mipmap.icon_profile).into(profilePic);
@@ -243,7 +242,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         });
         //floating button (end)
 
-        if (!(boolean)Global.getBooleanValue("firstTimeLogin")) {
+        if (!Global.getBooleanValue("firstTimeLogin")) {
             // Quick tips are shown while the stored "firstTimeLogin" flag is false.
             QuickTipsDialog dialog = new QuickTipsDialog(Global.currentContext);
             dialog.show();
@@ -271,7 +270,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
 
         // The extra is set by FragmentContainerActivity after a successful payment. It is removed
         // from the start intent once shown, so later resumes do not show the dialog again.
-        if(getIntent().getIntExtra("resultCode", 0) == 1) {
+        if(getIntent().getIntExtra("resultCode", 0) == PaymentActivity.RESULT_OK) {
             CustomDialog.showDialog(DialogType.kSUCCESS_PAYMENT);
             getIntent().removeExtra("resultCode");
         }
@@ -313,31 +312,31 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_OK (-1) shows the failure dialog, -2 the general error and 1 success. Any other
+        // RESULT_FAILED (-1) shows the failure dialog, -2 the general error and 1 success. Any other
         // code, e.g. RESULT_CANCELED (0), shows nothing.
-        if (requestCode == 201) {
-            if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentActivity.PAY_BILL_REQUEST_CODE) {
+            if (resultCode == PaymentActivity.RESULT_FAILED) {
                 CustomDialog.showDialog(DialogType.kFAILED_PAYMENT);
-            } else if (resultCode == -2) {
+            } else if (resultCode == PaymentActivity.RESULT_FAILED_GENERIC) {
                 CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
-            } else if (resultCode == 1) {
+            } else if (resultCode == PaymentActivity.RESULT_OK) {
                 CustomDialog.showDialog(DialogType.kSUCCESS_PAYMENT);
             }
         }
 
-        if (requestCode == 200) {
-            if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentActivity.UPDATE_CREDIT_LIMIT_REQUEST_CODE) {
+            if (resultCode == PaymentActivity.RESULT_FAILED) {
                 CustomDialog.showDialog(DialogType.kFAILED_CREDIT_LIMIT);
-            } else if (resultCode == -2) {
+            } else if (resultCode == PaymentActivity.RESULT_FAILED_GENERIC) {
                 CustomDialog.showDialog(DialogType.kGENERAL_ERROR);
-            } else if (resultCode == 1) {
+            } else if (resultCode == PaymentActivity.RESULT_OK) {
                 CustomDialog.showDialog(DialogType.kSUCCESS_CREDIT_LIMIT);
             }
         }
 
         // Restarts the dashboard by finishing first and starting a fresh instance on the next
         // message-loop turn.
-        if (requestCode == 600) {
+        if (requestCode == CustomDialog.NEW_VERSION) {
             finish();
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

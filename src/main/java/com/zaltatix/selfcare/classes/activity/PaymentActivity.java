@@ -83,9 +83,9 @@ public class PaymentActivity extends AppCompatActivity {
         FabricAnalytics.logWebePayBackButtonClicked();
         // remove the flag
         LoginModel.hasNoConnection = false;
-        // 0 is the platform's RESULT_CANCELED and is none of this class's result codes, so a back
+        // The platform's RESULT_CANCELED (0) is none of this class's result codes, so a back
         // press is always reported as a cancellation.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
 
         // Only the IR pay flow reloads the add-on screen; other callers get no refresh.
         if (requestCode == IR_PAY_REQUEST_CODE) {
