@@ -16,7 +16,7 @@ public class ConnectionUtil {
         // Only network type 13 maps to 4G_LTE; every other value, including unknown, yields
         // Others.
         switch (networkType) {
-            case 13: {
+            case TelephonyManager.NETWORK_TYPE_LTE: {
                 return "4G_LTE";
             }
             default: {

@@ -31,7 +31,7 @@ public class CustomEditText extends AppCompatEditText {
 
         int regularFont = R.string.solitas_regular;
 
-        int fontTypeFace = a.getInteger(0, 0);
+        int fontTypeFace = a.getInteger(R.styleable.CustomEditText_fontTypeFace, 0);
 
         switch (fontTypeFace){
 

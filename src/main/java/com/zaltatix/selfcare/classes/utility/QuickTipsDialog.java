@@ -42,12 +42,12 @@ public class QuickTipsDialog extends Dialog {
 
         // True only for these exact standard density buckets; values between them, such as 420 or
         // 560, get the regular image.
-        boolean smallScreen = ((density == 120) ||
-                (density == 160) ||
-                (density == 240) ||
-                (density == 320) ||
-                (density == 480) ||
-                (density == 640));
+        boolean smallScreen = ((density == DisplayMetrics.DENSITY_LOW) ||
+                (density == DisplayMetrics.DENSITY_MEDIUM) ||
+                (density == DisplayMetrics.DENSITY_HIGH) ||
+                (density == DisplayMetrics.DENSITY_XHIGH) ||
+                (density == DisplayMetrics.DENSITY_XXHIGH) ||
+                (density == DisplayMetrics.DENSITY_XXXHIGH));
 
         if(smallScreen) {
             quickTips.setBackgroundResource(R.mipmap.quicktips_smallscreen);
