@@ -483,7 +483,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 								SimpleCardHolder.getBodyLower(simpleHolder).setVisibility(View.VISIBLE);
 								// Element 1 of the payment detail values is parsed as a yyyyMMdd
 								// date.
-								SimpleCardHolder.getBodyLower(simpleHolder).setText(Global.formateDateFromstring("yyyyMMdd", "dd MMM yyyy", (String) HistoryModel.getLatestPaymentDetailValues(pos).get(1)));
+								SimpleCardHolder.getBodyLower(simpleHolder).setText(Global.formateDateFromstring("yyyyMMdd", "dd MMM yyyy", HistoryModel.getLatestPaymentDetailValues(pos).get(1)));
 							} else {
 								SimpleCardHolder.getBodyCenter(simpleHolder).setText(Global.currentContext.getString(R.string.full_paid));
 								SimpleCardHolder.getBodyLower(simpleHolder).setVisibility(View.GONE);
@@ -507,9 +507,8 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						SimpleCardHolder.getLowerLeftButton(simpleHolder).setVisibility(View.GONE);
 						SimpleCardHolder.getUpperRightImage(simpleHolder).setVisibility(View.GONE);
 
-						// The ticket list is indexed by adapter position, and each entry is cast
-						// to TicketStatusEntity.
-						TicketStatusEntity ticketStatusEntity = (TicketStatusEntity) ChangePlanModel.getTicketStatusList().get(pos);
+						// The ticket list is indexed by adapter position.
+						TicketStatusEntity ticketStatusEntity = ChangePlanModel.getTicketStatusList().get(pos);
 						date = Global.formateDateFromstring("yyyyMMdd", "dd MMMM yyyy", ticketStatusEntity.getCreatedOn());
 						status = ticketStatusEntity.getCaseStatus();
 						interactId = ticketStatusEntity.getInteractionId();
@@ -550,12 +549,12 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						String bodyUpper = "";
 						String bodyCenter;
 
-						// the drawer fragment at ordinal 2 lists product types, any other lists the accounts of a product type
-						if (currentFragment.ordinal() != 2) {
+						// the switch product screen lists product types, any other lists the accounts of a product type
+						if (currentFragment != FragmentContainerActivity.fragments.kSWITCH_PRODUCT) {
 							SimpleCardHolder.getBodyLower(simpleHolder).setVisibility(View.GONE);
 							SimpleCardHolder.getButtonLayout(simpleHolder).setVisibility(View.GONE);
 
-							AccountNumber number = (AccountNumber) SwitchModel.getAccountsByProductType(productType).get(pos);
+							AccountNumber number = SwitchModel.getAccountsByProductType(productType).get(pos);
 
 							SimpleCardHolder.getIndicatorLayout(simpleHolder).setVisibility(View.GONE);
 
@@ -798,7 +797,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						parentRecycler.add(CARD_CELL.kDETAILED.ordinal());
 						break;
 
-					// Five rows, read by the pos1 switch in the kKNOWLEDGE_BASE bind branch.
+					// Five rows, read by the dataIndex switch in the kKNOWLEDGE_BASE bind branch.
 					case kKNOWLEDGE_BASE:
 						parentRecycler.add(CARD_CELL.kSOLOTEXT.ordinal());
 						parentRecycler.add(CARD_CELL.kDETAILED.ordinal());
@@ -903,7 +902,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 			case kCELL: {
 				TextCellHolder textCellHolder = (TextCellHolder) holder;
-				TextCellHolder.getText2(textCellHolder).setText("default");
+				TextCellHolder.getItemText(textCellHolder).setText("default");
 			}
 			break;
 
@@ -913,7 +912,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				detailedHolder = (DetailedCardHolder) holder;
 
 				String leftUpper = "null";
-				int pos1;
+				int dataIndex;
 
 				switch (order) {
 					case kSOLOBUTTON: {
@@ -1050,13 +1049,13 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						// index 2. The pos == 0 branch keeps the index at 0 rather than -1 when a
 						// detailed row is first.
 						if (pos == 0)
-							pos1 = 0;
-						else pos1 = pos - 1;
+							dataIndex = 0;
+						else dataIndex = pos - 1;
 
 						switch (listType) {
 							case kCURRENT_ADDON:
 								if (vasServices.size() > 0) {
-									AddOnVasServices addOnVas = vasServices.get(pos1);
+									AddOnVasServices addOnVas = vasServices.get(dataIndex);
 									DetailedCardHolder.getLeftUpper(detailedHolder).setVisibility(View.VISIBLE);
 									DetailedCardHolder.getLeftCenter(detailedHolder).setVisibility(View.VISIBLE);
 									DetailedCardHolder.getRightCenter(detailedHolder).setVisibility(View.VISIBLE);
@@ -1076,10 +1075,10 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 								DetailedCardHolder.getLeftCenter(detailedHolder).setTextColor(ContextCompat.getColor(Global.currentContext, R.color.textColorSecondary));
 
 								DialogType dialogTitle;
-								// pos1 indexes PHONE_SETTINGS directly. The four kDETAILED rows
+								// dataIndex indexes PHONE_SETTINGS directly. The four kDETAILED rows
 								// added for kPHONE_SETTINGS must match the enum's four values in
 								// order. kSMS_CENTER is reached through the default branch.
-								switch (PHONE_SETTINGS.values()[pos1]) {
+								switch (PHONE_SETTINGS.values()[dataIndex]) {
 									case kAPN_SETTINGS:
 										DetailedCardHolder.getLeftCenter(detailedHolder).setText(R.string.apn_settings_header_title);
 										dialogTitle = DialogType.kREQUEST_APN;
@@ -1119,9 +1118,9 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 								DetailedCardHolder.getRightLower(detailedHolder).setVisibility(View.GONE);
 								DetailedCardHolder.getNonStaticObjects(detailedHolder).setVisibility(View.GONE);
 
-								// pos1 0 falls to default and shows plans. Indexes 1-4 cover the
+								// dataIndex 0 falls to default and shows plans. Indexes 1-4 cover the
 								// remaining four of the five knowledge base rows.
-								switch (pos1) {
+								switch (dataIndex) {
 									case 1:
 										leftUpper = Global.currentContext.getResources().getString(R.string.account_and_billing);
 										break;
@@ -1143,25 +1142,25 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 								break;
 
 							case kOTHERS:
-								bindOthers(pos1);
+								bindOthers(dataIndex);
 								break;
 
 							case kSETTINGS:
-								// These two helpers receive the raw adapter position, not pos1,
+								// These two helpers receive the raw adapter position, not dataIndex,
 								// unlike the other list types.
 								bindAppSettings(pos);
 								break;
 
 							case kDCB_PURCHASE_HISTORY:
-								bindDcbPurchaseHistory(pos1);
+								bindDcbPurchaseHistory(dataIndex);
 								break;
 
 							case kADDON_PURCHASE_HISTORY:
-								bindAddonPurchaseHistory(pos1);
+								bindAddonPurchaseHistory(dataIndex);
 								break;
 
 							case kPROFILE:
-								bindProfile(pos1);
+								bindProfile(dataIndex);
 								break;
 
 							case kEDIT_ADDON:
@@ -1169,11 +1168,11 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 								break;
 
 							case kOVERDUE_CHARGES:
-								bindOverdueCharges(pos1);
+								bindOverdueCharges(dataIndex);
 								break;
 
 							case kCURRENT_CHARGES:
-								bindCurrentCharges(pos1);
+								bindCurrentCharges(dataIndex);
 								break;
 
 							case kTOTAL_CHARGES:
@@ -1501,8 +1500,8 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		// Keys and values are read at the same index, so both lists must have the same order and
 		// length as the kDETAILED rows of the profile list.
-		String leftUpperKey = (String) CustomerDetailsModel.getProfileModelKeys().get(position);
-		String rightCenterValue = (String) CustomerDetailsModel.getProfileModelValues().get(position);
+		String leftUpperKey = CustomerDetailsModel.getProfileModelKeys().get(position);
+		String rightCenterValue = CustomerDetailsModel.getProfileModelValues().get(position);
 
 		int sidePadding = Global.convertDPtoInt(16);
 		int topPadding = Global.convertDPtoInt(8);
@@ -1523,17 +1522,14 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			DetailedCardHolder.getLeftCenter(detailedHolder).setTransformationMethod(PasswordTransformationMethod.getInstance());
 	}
 
-	/**
-	 * Each history entry is cast to AddonPurchaseHistory.
-	 */
 	public final void bindAddonPurchaseHistory(int position) {
 		DetailedCardHolder.getLeftUpper(detailedHolder).setVisibility(View.VISIBLE);
 		DetailedCardHolder.getLeftCenter(detailedHolder).setVisibility(View.VISIBLE);
 		DetailedCardHolder.getLeftLower(detailedHolder).setVisibility(View.VISIBLE);
 		DetailedCardHolder.getRightCenter(detailedHolder).setVisibility(View.VISIBLE);
 
-		List<?> data = HistoryModel.getAddonPurchaseHistoryResponse();
-		AddonPurchaseHistory history = (AddonPurchaseHistory) data.get(position);
+		List<AddonPurchaseHistory> data = HistoryModel.getAddonPurchaseHistoryResponse();
+		AddonPurchaseHistory history = data.get(position);
 
 		String leftUpper = history.getIppName();
 		String leftCenter = "+" + history.getMsisdn();
@@ -1743,48 +1739,48 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			indicatorLayout = (LinearLayout) itemView.findViewById(R.id.cl_indicator);
 		}
 
-		public static ImageView getUpperRightImage(SimpleCardHolder until) {
-			return until.upperRightImage;
+		public static ImageView getUpperRightImage(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.upperRightImage;
 		}
 
-		public static Button getLowerLeftButton(SimpleCardHolder until) {
-			return until.lowerLeftButton;
+		public static Button getLowerLeftButton(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.lowerLeftButton;
 		}
 
-		public static Button getLowerRightButton(SimpleCardHolder until) {
-			return until.lowerRightButton;
+		public static Button getLowerRightButton(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.lowerRightButton;
 		}
 
-		public static TextView getBodyUpper(SimpleCardHolder until) {
-			return until.bodyUpper;
+		public static TextView getBodyUpper(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.bodyUpper;
 		}
 
-		public static TextView getBodyLower(SimpleCardHolder until) {
-			return until.bodyLower;
+		public static TextView getBodyLower(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.bodyLower;
 		}
 
-		public static TextView getHeader(SimpleCardHolder until) {
-			return until.header;
+		public static TextView getHeader(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.header;
 		}
 
-		public static ConstraintLayout getButtonLayout(SimpleCardHolder until) {
-			return until.buttonLayout;
+		public static ConstraintLayout getButtonLayout(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.buttonLayout;
 		}
 
-		public static TextView getBodyUpper1(SimpleCardHolder until) {
-			return until.bodyUpper1;
+		public static TextView getBodyUpper1(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.bodyUpper1;
 		}
 
-		public static LinearLayout getIndicatorLayout(SimpleCardHolder until) {
-			return until.indicatorLayout;
+		public static LinearLayout getIndicatorLayout(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.indicatorLayout;
 		}
 
-		public static TextView getBodyCenter(SimpleCardHolder until) {
-			return until.bodyCenter;
+		public static TextView getBodyCenter(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.bodyCenter;
 		}
 
-		public static CardView getCardView(SimpleCardHolder until) {
-			return until.cardView;
+		public static CardView getCardView(SimpleCardHolder simpleCardHolder) {
+			return simpleCardHolder.cardView;
 		}
 
 	}
@@ -1896,16 +1892,16 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	private static class TextCellHolder extends RecyclerView.ViewHolder {
 
-		public TextView text2;
+		public TextView itemText;
 
 		public TextCellHolder(View itemView) {
 			super(itemView);
 
-			text2 = (TextView) itemView.findViewById(R.id.txt_item);
+			itemText = (TextView) itemView.findViewById(R.id.txt_item);
 		}
 
-		public static TextView getText2(TextCellHolder textCellHolder) {
-			return textCellHolder.text2;
+		public static TextView getItemText(TextCellHolder textCellHolder) {
+			return textCellHolder.itemText;
 		}
 	}
 }
