@@ -446,10 +446,7 @@ public class Global {
      * is visible to later reads at once while the disk write happens asynchronously.
      */
     public static SharedPreferences sharedPreferences() {
-        SharedPreferences sharedPref;
-        WebeApplication app = WebeApplication.getInstance();
-        sharedPref = app.getPreferences();
-        return sharedPref;
+        return WebeApplication.getInstance().getPreferences();
     }
 
     public static boolean getIsMasterApiITokenRefreshed() {
@@ -772,10 +769,8 @@ public class Global {
      * + 0.5 = 28 px. currentContext must be set.
      */
     public static int convertDPtoInt(int dp){
-        int pixel;
         final float scale = currentContext.getResources().getDisplayMetrics().density;
-        pixel = (int) (dp * scale + 0.5f);
-        return pixel;
+        return (int) (dp * scale + 0.5f);
     }
     /**
      * Backgrounds are cleared after setContentView because the ancestors exist only once the view
