@@ -118,8 +118,9 @@ public class LinesTest extends DrawerTestCase {
         assertEquals("Mobile Postpaid 80", text(tab.rootView, R.id.txt_nickname));
         assertEquals(Global.formatMsisdn(LINE), text(tab.rootView, R.id.txt_line_number));
         // The balances come in their own reply, which may follow the add-on list's.
-        waitFor(() -> ((ViewPager) card(tab, 0).findViewById(R.id.view_pager)).getAdapter().getCount() == 1);
+        waitFor(() -> ((ViewPager) card(tab, 0).findViewById(R.id.view_pager)).getAdapter().getCount() > 0);
         ViewPager balances = card(tab, 0).findViewById(R.id.view_pager);
+        assertEquals(1, balances.getAdapter().getCount());
         assertEquals("Mobile Data 1GB", text(balances.getChildAt(0), R.id.txt_top_left_upper));
         assertEquals(app().getString(R.string.balance_left) + " 384.0MB", text(balances.getChildAt(0), R.id.txt_bottom_left_upper));
         View callWaiting = row(list(card(tab, 1)), "Call Waiting");
