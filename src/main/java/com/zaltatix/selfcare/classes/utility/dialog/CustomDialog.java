@@ -1509,8 +1509,8 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * The forgot email and forgot password input and result types and kMAKE_PAYMENT report false
-     * and every other type reports true.
+     * kINPUT_FORGOT_EMAIL, kSUCCESS_FORGOT_EMAIL, kINPUT_FORGOT_PASSWORD, kSUCCESS_FORGOT_PASSWORD
+     * and kMAKE_PAYMENT report false, and every other type, their error types too, reports true.
      */
     public static boolean isCancellable(DialogType dialogType) {
 
